@@ -1,0 +1,162 @@
+package com.by.yuquan.app.myselft.fans.v3;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.RoundImageView;
+import com.by.yuquan.base.view.SwipeRefreshLayoutHorizontal;
+
+/**
+ * Binds the views of MyFansListFragment_v3 and wires five click targets to its single
+ * onViewClickLister handler. One instance serves one bind/unbind cycle.
+ */
+public class MyFansListFragment_v3_ViewBinding implements Unbinder {
+  private MyFansListFragment_v3 target;
+
+  /**
+   * Each of these fields keeps a clicked view so unbind can detach its listener. Without it the
+   * listener, which captures the fragment, would outlive the binding.
+   */
+  private View view2131296333;
+
+  private View view2131299446;
+
+  private View view2131297422;
+
+  private View view2131297689;
+
+  private View view2131298355;
+
+  @UiThread
+  public MyFansListFragment_v3_ViewBinding(final MyFansListFragment_v3 target, View source) {
+    this.target = target;
+
+    View view;
+    // Every lookup here is required: a missing id or a view of another type throws at bind time,
+    // and the quoted string names the field in that error.
+    target.fans_listview = Utils.findRequiredViewAsType(source, R.id.fans_listview, "field 'fans_listview'", RecyclerView.class);
+    target.titlebarLayout = Utils.findRequiredViewAsType(source, R.id.titlebar_layout, "field 'titlebarLayout'", LinearLayout.class);
+    target.titlebar_back_icon = Utils.findRequiredViewAsType(source, R.id.titlebar_back_icon, "field 'titlebar_back_icon'", ImageView.class);
+    target.titleBar_title = Utils.findRequiredViewAsType(source, R.id.titleBar_title, "field 'titleBar_title'", TextView.class);
+    target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayoutHorizontal.class);
+    // The appbarlayout field comes from titleBarLayout, not from titlebar_layout. The two ids
+    // differ only in case and underscores.
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.titleBarLayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.search_fans_tishi_layout = Utils.findRequiredViewAsType(source, R.id.search_fans_tishi_layout, "field 'search_fans_tishi_layout'", LinearLayout.class);
+    target.fans_user_info_layout = Utils.findRequiredViewAsType(source, R.id.fans_user_info_layout, "field 'fans_user_info_layout'", LinearLayout.class);
+    target.user_logo_layout = Utils.findRequiredViewAsType(source, R.id.user_logo_layout, "field 'user_logo_layout'", RelativeLayout.class);
+    target.myfans_all = Utils.findRequiredViewAsType(source, R.id.myfans_all, "field 'myfans_all'", TextView.class);
+    target.myfans_zhitui = Utils.findRequiredViewAsType(source, R.id.myfans_zhitui, "field 'myfans_zhitui'", TextView.class);
+    target.myfans_jiantui = Utils.findRequiredViewAsType(source, R.id.myfans_jiantui, "field 'myfans_jiantui'", TextView.class);
+    target.search_value_edt = Utils.findRequiredViewAsType(source, R.id.search_value_edt, "field 'search_value_edt'", EditText.class);
+    target.ivNodataLogo = Utils.findRequiredViewAsType(source, R.id.iv_nodata_logo, "field 'ivNodataLogo'", ImageView.class);
+    target.tvNodataTxt = Utils.findRequiredViewAsType(source, R.id.tv_nodata_txt, "field 'tvNodataTxt'", TextView.class);
+    target.nodataLayout = Utils.findRequiredViewAsType(source, R.id.nodata_layout, "field 'nodataLayout'", LinearLayout.class);
+    // userLogo is bound to riv_img, not to an id matching its own name.
+    target.userLogo = Utils.findRequiredViewAsType(source, R.id.riv_img, "field 'userLogo'", RoundImageView.class);
+    target.fanstop_layout = Utils.findRequiredViewAsType(source, R.id.fanstop_layout, "field 'fanstop_layout'", RelativeLayout.class);
+    target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", RelativeLayout.class);
+    target.recentcontactsfragment_layout = Utils.findRequiredViewAsType(source, R.id.recentcontactsfragment_layout, "field 'recentcontactsfragment_layout'", FrameLayout.class);
+    // All five click views call the same handler, so it must tell them apart by the clicked view's
+    // id. The debouncing listener drops a click that arrives before the previous one's handling
+    // has returned to the main loop, and that guard is shared by every debounced view.
+    view = Utils.findRequiredView(source, R.id.all_fan, "method 'onViewClickLister'");
+    view2131296333 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClickLister(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.zhishu_fans_layout, "method 'onViewClickLister'");
+    view2131299446 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClickLister(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.jiantui_fans_layout, "method 'onViewClickLister'");
+    view2131297422 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClickLister(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.look_myreferrer_layout, "method 'onViewClickLister'");
+    view2131297689 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClickLister(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.seach_fans_btn, "method 'onViewClickLister'");
+    view2131298355 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClickLister(clickedView);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyFansListFragment_v3 target = this.target;
+    // A second unbind throws. Because target is cleared before the fields, any later call fails
+    // here instead of touching the views again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.fans_listview = null;
+    target.titlebarLayout = null;
+    target.titlebar_back_icon = null;
+    target.titleBar_title = null;
+    target.swiperefreshlayout = null;
+    target.appbarlayout = null;
+    target.search_fans_tishi_layout = null;
+    target.fans_user_info_layout = null;
+    target.user_logo_layout = null;
+    target.myfans_all = null;
+    target.myfans_zhitui = null;
+    target.myfans_jiantui = null;
+    target.search_value_edt = null;
+    target.ivNodataLogo = null;
+    target.tvNodataTxt = null;
+    target.nodataLayout = null;
+    target.userLogo = null;
+    target.fanstop_layout = null;
+    target.root_layout = null;
+    target.recentcontactsfragment_layout = null;
+
+    // Listeners are removed before the references are dropped, so the detached views no longer
+    // hold the fragment.
+    view2131296333.setOnClickListener(null);
+    view2131296333 = null;
+    view2131299446.setOnClickListener(null);
+    view2131299446 = null;
+    view2131297422.setOnClickListener(null);
+    view2131297422 = null;
+    view2131297689.setOnClickListener(null);
+    view2131297689 = null;
+    view2131298355.setOnClickListener(null);
+    view2131298355 = null;
+  }
+}
