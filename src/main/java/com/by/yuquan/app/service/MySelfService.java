@@ -1,0 +1,25 @@
+package com.by.yuquan.app.service;
+
+import android.content.Context;
+
+import com.by.yuquan.base.Url;
+import com.by.yuquan.base.liftful.OnLoadListener;
+
+import java.util.HashMap;
+
+public class MySelfService extends BaseService {
+
+    private static MySelfService instance;
+
+    public static synchronized MySelfService getInstance(Context context) {
+        if (instance == null) {
+            instance = new MySelfService();
+        }
+        instance.context = context.getApplicationContext();
+        return instance;
+    }
+
+    public void getOrders(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().USER_ORDERS, null, listener);
+    }
+}
