@@ -5,13 +5,16 @@ set -euo pipefail
 framework=$1
 target=target
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aar-res"
+# unzip exits 11 when nothing matches (an AAR with no classes or no resources): not an error here
+unzip_some() { unzip -qo "$@" || [ $? -eq 11 ]; }
 packages=()
 resdirs=()
 for aar in "$target"/aars/main/*.aar; do
   name=$(basename "$aar" .aar)
-  unzip -qo "$aar" classes.jar -d "$target/aar-res/$name" 2>/dev/null && unzip -qo "$target/aar-res/$name/classes.jar" -x 'META-INF/*' -d "$target/classes"
+  unzip_some "$aar" classes.jar -d "$target/aar-res/$name"
+  [ -f "$target/aar-res/$name/classes.jar" ] && unzip_some "$target/aar-res/$name/classes.jar" -d "$target/classes"
   if unzip -l "$aar" 'res/*' >/dev/null 2>&1; then
-    unzip -qo "$aar" 'res/*' AndroidManifest.xml -d "$target/aar-res/$name"
+    unzip_some "$aar" 'res/*' AndroidManifest.xml -d "$target/aar-res/$name"
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$target/aar-res/$name/AndroidManifest.xml" | head -1)")
     resdirs+=(-S "$target/aar-res/$name/res")
   fi
@@ -20,7 +23,8 @@ for aar in "$target"/aars/test/*.aar; do
   name=$(basename "$aar" .aar)
   [ -e "$target/aars/main/$name.aar" ] && continue
   mkdir -p "$target/aar-res/test/$name"
-  unzip -qo "$aar" classes.jar -d "$target/aar-res/test/$name" 2>/dev/null && unzip -qo "$target/aar-res/test/$name/classes.jar" -x 'META-INF/*' -d "$target/test-classes"
+  unzip_some "$aar" classes.jar -d "$target/aar-res/test/$name"
+  [ -f "$target/aar-res/test/$name/classes.jar" ] && unzip_some "$target/aar-res/test/$name/classes.jar" -d "$target/test-classes"
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -9,7 +9,7 @@ import com.google.gson.internal.LinkedTreeMap;
 /**
  * A component of a configured page; updateView fills it from its part of the config.
  */
-public abstract class BaseVewLinearlayout extends LinearLayout {
+public class BaseVewLinearlayout extends LinearLayout {
 
     public BaseVewLinearlayout(Context context) {
         super(context);
@@ -27,5 +27,7 @@ public abstract class BaseVewLinearlayout extends LinearLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    public abstract void updateView(LinkedTreeMap map) throws Exception;
+    /** Fills the component from its part of the config; components that read none keep this. */
+    public void updateView(LinkedTreeMap map) throws Exception {
+    }
 }

@@ -36,6 +36,8 @@ import java.util.HashMap;
  */
 public class MySelftProfitViewV3 extends BaseVewLinearlayout {
 
+    @BindView(R.id.lookDetails)
+    LinearLayout lookDetails;
     @BindView(R.id.tv_ljygsy)
     TextView tvLjygsy;
     @BindView(R.id.one_numer)

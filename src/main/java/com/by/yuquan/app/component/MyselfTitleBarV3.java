@@ -34,7 +34,7 @@ import com.by.yuquan.app.base.WarpLinearLayout;
 import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.login.MyLoginSelectActivity;
 import com.by.yuquan.app.myselft.equity.EquityUtils;
-import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.base.ScreenTools;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -74,7 +74,7 @@ public class MyselfTitleBarV3 extends BaseVewLinearlayout {
             public void onClick(View v) {
                 // Taps on the prompt do nothing while its alpha is 0.8 or below.
                 if(bingdingweixin_tishi_layout.getAlpha()>0.8){
-                    Intent intentD = new Intent(context, MySettingMainActivity.class);
+                    Intent intentD = new Intent(context, SettingMainActivity.class);
                     context.startActivity(intentD);
                 }
             }
@@ -395,7 +395,7 @@ public class MyselfTitleBarV3 extends BaseVewLinearlayout {
             mContext.startActivity(loginIntent);
             return;
         }
-        Intent mIntent = new Intent(mContext, MySettingMainActivity.class);
+        Intent mIntent = new Intent(mContext, SettingMainActivity.class);
         mContext.startActivity(mIntent);
     }
 

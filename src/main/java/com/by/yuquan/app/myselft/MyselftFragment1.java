@@ -39,7 +39,7 @@ import com.by.yuquan.app.component.MyselfTitleBarV3;
 import com.by.yuquan.app.component.util.AutoCreateView;
 import com.by.yuquan.app.login.MyLoginSelectActivity;
 import com.by.yuquan.app.myselft.mymessage.MyMsgActivity;
-import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.service.MessageService;
 import com.by.yuquan.base.ColorUtil;
 import com.by.yuquan.base.DpPxUtils;
@@ -320,7 +320,7 @@ public class MyselftFragment1 extends BaseFragment {
             intent = new Intent(getContext(), MyLoginSelectActivity.class);
             getActivity().startActivity(intent);
         } else {
-            intent = new Intent(getContext(), MySettingMainActivity.class);
+            intent = new Intent(getContext(), SettingMainActivity.class);
             getActivity().startActivity(intent);
         }
     }

@@ -1,0 +1,64 @@
+package com.by.yuquan.app;
+
+import android.os.Looper;
+
+import com.by.yuquan.base.SharedPreferencesUtils;
+
+import java.util.function.BooleanSupplier;
+
+import stub.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app as the tests and the start command run it: a fresh stub server for each app, stored as
+ * the custom server address the way SettingIpActivity stores one, before the app applies it.
+ */
+public class TestApp extends AppApplication {
+
+    public static StubServer server;
+    public static String base;
+
+    @Override
+    public void onCreate() {
+        if (server != null) {
+            server.stop();
+        }
+        server = new StubServer();
+        try {
+            base = server.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        SharedPreferencesUtils.put(this, "ip_state", 3);
+        SharedPreferencesUtils.put(this, "ip_zdy_url", base);
+        SharedPreferencesUtils.put(this, "ip_h5_url", base + "/dist/#");
+        super.onCreate();
+    }
+
+    /** Signs the stored user in, as a login through MyLoginSelectActivity leaves it. */
+    public static void signIn(android.content.Context context) {
+        server.signIn("test-token");
+        SharedPreferencesUtils.put(context, "TOKEN", "test-token");
+        SharedPreferencesUtils.put(context, "USERINFO", server.data().get("user").toString());
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
