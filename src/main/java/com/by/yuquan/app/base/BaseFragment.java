@@ -2,11 +2,15 @@ package com.by.yuquan.app.base;
 
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.base.liftful.Lifeful;
+import com.by.yuquan.base.view.SuperSwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
@@ -14,6 +18,10 @@ public class BaseFragment extends Fragment implements Lifeful {
 
     protected View mView;
     protected Unbinder unbinder;
+    /** Parts of the pull-to-refresh header made by createHeaderView. */
+    protected TextView refresh_textview;
+    protected ImageView refresh_imageview;
+    protected ProgressBar progressBar;
 
     /** Sets the title of the shared title bar in this fragment's view; back closes the page. */
     public void setTitleName(String title) {
@@ -28,6 +36,15 @@ public class BaseFragment extends Fragment implements Lifeful {
         if (back != null) {
             back.setOnClickListener(v -> getActivity().finish());
         }
+    }
+
+    /** Makes the pull-to-refresh header (arrow, text, spinner) for the layout and keeps its parts. */
+    protected View createHeaderView(SuperSwipeRefreshLayout layout) {
+        View header = LayoutInflater.from(layout.getContext()).inflate(R.layout.layout_head, layout, false);
+        refresh_textview = header.findViewById(R.id.refresh_textview);
+        refresh_imageview = header.findViewById(R.id.refresh_imageview);
+        progressBar = header.findViewById(R.id.progressBar);
+        return header;
     }
 
     /** A message from the page that holds this fragment; fragments that care override it. */
