@@ -34,6 +34,11 @@ final class CoreApi {
 
         server.route("/api/app/config", request -> data.get("config"));
 
+        JsonObject texts = data.getAsJsonObject("agreements");
+        server.route("/api/app/secret", request -> texts.get("secret_service"));
+        server.route("/api/app/agreement", request -> texts.get("agreement"));
+        server.route("/api/app/gift_rule", request -> texts.get("gift_rule"));
+
         server.route("/api/user/login", request -> {
             String type = request.param("type", "");
             if (!"wx".equals(type) && request.param("mobile", "").isEmpty()) {

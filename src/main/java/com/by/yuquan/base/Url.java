@@ -16,6 +16,9 @@ public class Url {
     public String USER_CREDIT_INFO;
     public String USER_ORDERS;
     public String MESSAGE_LIST;
+    public String SECRET;
+    public String AGREEMENT;
+    public String GIFT_RULE;
 
     private Url() {
         setAttributeValue();
@@ -39,5 +42,8 @@ public class Url {
         USER_CREDIT_INFO = BASEURL + "/api/user/credit";
         USER_ORDERS = BASEURL + "/api/user/orders";
         MESSAGE_LIST = BASEURL + "/api/message/list";
+        SECRET = BASEURL + "/api/app/secret";
+        AGREEMENT = BASEURL + "/api/app/agreement";
+        GIFT_RULE = BASEURL + "/api/app/gift_rule";
     }
 }

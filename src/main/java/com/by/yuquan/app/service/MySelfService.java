@@ -19,6 +19,18 @@ public class MySelfService extends BaseService {
         return instance;
     }
 
+    public void getSecret(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().SECRET, null, listener);
+    }
+
+    public void getAgreement(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().AGREEMENT, null, listener);
+    }
+
+    public void getGiftRule(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().GIFT_RULE, null, listener);
+    }
+
     public void getOrders(OnLoadListener<HashMap> listener) {
         post(Url.getInstance().USER_ORDERS, null, listener);
     }
