@@ -1,5 +1,7 @@
 package com.by.yuquan.base;
 
+import android.os.SystemClock;
+
 /**
  * Guards against repeated taps: true when the click may go on, that is when none was accepted in
  * the last second.
@@ -10,7 +12,7 @@ public class ClickUtils {
     private static long lastClickTime;
 
     public static synchronized boolean isFastClick() {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         if (lastClickTime != 0 && now - lastClickTime < MIN_DELAY_TIME) {
             return false;
         }

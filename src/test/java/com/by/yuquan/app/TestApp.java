@@ -30,6 +30,7 @@ public class TestApp extends AppApplication {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        resetClickGuard();
         SharedPreferencesUtils.put(this, "ip_state", 3);
         SharedPreferencesUtils.put(this, "ip_zdy_url", base);
         SharedPreferencesUtils.put(this, "ip_h5_url", base + "/dist/#");
@@ -41,6 +42,24 @@ public class TestApp extends AppApplication {
         server.signIn("test-token");
         SharedPreferencesUtils.put(context, "TOKEN", "test-token");
         SharedPreferencesUtils.put(context, "USERINFO", server.data().get("user").toString());
+    }
+
+    /** A tap a second after the last, as a user makes it: ClickUtils and ButterKnife let it through. */
+    public static void click(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Each test's clock starts anew, so the last accepted click of an earlier test is forgotten. */
+    private static void resetClickGuard() {
+        try {
+            java.lang.reflect.Field last = com.by.yuquan.base.ClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
