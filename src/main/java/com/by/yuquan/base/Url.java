@@ -16,6 +16,12 @@ public class Url {
     public String USER_CREDIT_INFO;
     public String USER_ORDERS;
     public String MESSAGE_LIST;
+    public String USER_CHANGE_INFO;
+    public String APP_NEWEST_VERSION;
+    public String USER_SECRET;
+    public String USER_AGREEMENT;
+    public String GIFT_RULE;
+    public String USER_SERVICE_QRCODE;
 
     private Url() {
         setAttributeValue();
@@ -39,5 +45,11 @@ public class Url {
         USER_CREDIT_INFO = BASEURL + "/api/user/credit";
         USER_ORDERS = BASEURL + "/api/user/orders";
         MESSAGE_LIST = BASEURL + "/api/message/list";
+        USER_CHANGE_INFO = BASEURL + "/api/user/change";
+        APP_NEWEST_VERSION = BASEURL + "/api/app/version";
+        USER_SECRET = BASEURL + "/api/article/secret";
+        USER_AGREEMENT = BASEURL + "/api/article/agreement";
+        GIFT_RULE = BASEURL + "/api/article/giftrule";
+        USER_SERVICE_QRCODE = BASEURL + "/api/user/service";
     }
 }

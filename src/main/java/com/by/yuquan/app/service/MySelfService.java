@@ -22,4 +22,16 @@ public class MySelfService extends BaseService {
     public void getOrders(OnLoadListener<HashMap> listener) {
         post(Url.getInstance().USER_ORDERS, null, listener);
     }
+
+    /** Changes the user's fields; an empty string leaves that field as it is. */
+    public void changeUserInfo(String nickname, String realname, String avatar, String alipay, String mobile,
+                               String wxNumber, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().USER_CHANGE_INFO, params("nickname", nickname, "realname", realname, "avatar", avatar,
+                "alipay", alipay, "mobile", mobile, "wx_number", wxNumber), listener);
+    }
+
+    /** The newest app version: version, download_url, content. */
+    public void getNewestVersion(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().APP_NEWEST_VERSION, null, listener);
+    }
 }
