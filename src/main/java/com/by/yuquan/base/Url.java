@@ -19,6 +19,9 @@ public class Url {
     public String SECRET;
     public String AGREEMENT;
     public String GIFT_RULE;
+    public String USER_CHANGE_INFO;
+    public String APP_NEWEST_VERSION;
+    public String USER_SERVICE_QRCODE;
 
     private Url() {
         setAttributeValue();
@@ -45,5 +48,8 @@ public class Url {
         SECRET = BASEURL + "/api/app/secret";
         AGREEMENT = BASEURL + "/api/app/agreement";
         GIFT_RULE = BASEURL + "/api/app/gift_rule";
+        USER_CHANGE_INFO = BASEURL + "/api/user/change";
+        APP_NEWEST_VERSION = BASEURL + "/api/app/version";
+        USER_SERVICE_QRCODE = BASEURL + "/api/user/service";
     }
 }
