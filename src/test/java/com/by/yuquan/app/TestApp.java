@@ -35,6 +35,48 @@ public class TestApp extends AppApplication {
         SharedPreferencesUtils.put(this, "ip_zdy_url", base);
         SharedPreferencesUtils.put(this, "ip_h5_url", base + "/dist/#");
         super.onCreate();
+        registerActivityLifecycleCallbacks(new WindowShower());
+    }
+
+    /**
+     * Robolectric leaves an activity's window hidden to its views (getWindowVisibility() GONE), where
+     * a device's window manager shows it. Views that load on onWindowVisibilityChanged(VISIBLE), as the
+     * profile page's components do, need it shown, so each resumed activity's window is shown.
+     */
+    private static class WindowShower implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityResumed(android.app.Activity activity) {
+            android.view.View decor = activity.getWindow().getDecorView();
+            decor.post(() -> {
+                if (decor.getViewRootImpl() != null) {
+                    decor.getViewRootImpl().dispatchAppVisibility(true);
+                }
+            });
+        }
+
+        @Override
+        public void onActivityCreated(android.app.Activity activity, android.os.Bundle state) {
+        }
+
+        @Override
+        public void onActivityStarted(android.app.Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(android.app.Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(android.app.Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle state) {
+        }
+
+        @Override
+        public void onActivityDestroyed(android.app.Activity activity) {
+        }
     }
 
     /** Signs the stored user in, as a login through MyLoginSelectActivity leaves it. */
@@ -66,7 +108,8 @@ public class TestApp extends AppApplication {
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Advancing the clock lets layout frames run too, which attach and show new views.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

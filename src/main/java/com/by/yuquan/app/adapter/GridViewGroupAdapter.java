@@ -56,11 +56,13 @@ public class GridViewGroupAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.gridviewgroup_item_layout, parent, false);
+            // Sized once, on inflation: new layout params in every getView would ask for another
+            // layout pass each time the grid lays out.
+            int size = DpPxUtils.dip2px(context, w_h);
+            convertView.findViewById(R.id.item_img).setLayoutParams(new LinearLayout.LayoutParams(size, size));
         }
         GridViewModel.GridMode item = list.get(position);
         ImageView icon = convertView.findViewById(R.id.item_img);
-        int size = DpPxUtils.dip2px(context, w_h);
-        icon.setLayoutParams(new LinearLayout.LayoutParams(size, size));
         Glide.with(context).load(item.getImage()).into(icon);
         TextView name = convertView.findViewById(R.id.item_name);
         name.setText(item.getName());

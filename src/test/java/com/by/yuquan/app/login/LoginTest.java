@@ -58,13 +58,13 @@ public class LoginTest {
         TestApp.click(activity.findViewById(R.id.rl_phone_login));
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 
         TestApp.click(activity.findViewById(R.id.rl_phone_login));
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         numberField(dialog.getWindow().getDecorView()).setText("13900000000");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         TestApp.waitFor(activity::isFinishing);
         assertTrue(token().length() > 0);
     }
