@@ -30,7 +30,7 @@ public class AppStart {
     }
 
     /** The texts of the shown TextViews, one a line, in screen order. */
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
         return out.toString();

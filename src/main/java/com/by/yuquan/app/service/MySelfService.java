@@ -46,4 +46,9 @@ public class MySelfService extends BaseService {
     public void getNewestVersion(OnLoadListener<HashMap> listener) {
         post(Url.getInstance().APP_NEWEST_VERSION, null, listener);
     }
+
+    /** data: openday, opentime and wechat of the customer service. */
+    public void user_service_qrcode(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().USER_SERVICE_QRCODE, null, listener);
+    }
 }

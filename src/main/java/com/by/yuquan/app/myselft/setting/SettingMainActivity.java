@@ -179,6 +179,7 @@ public class SettingMainActivity extends BaseActivity {
     /** Asks for the new value and sends it as the nickname or the real name. */
     private void edit(String title, TextView shown, boolean nickname) {
         EditText input = new EditText(this);
+        input.setId(android.R.id.edit);
         input.setText(shown.getText());
         new AlertDialog.Builder(this).setTitle(title).setView(input).setNegativeButton("取消", null)
                 .setPositiveButton("确定", (dialog, which) -> {
