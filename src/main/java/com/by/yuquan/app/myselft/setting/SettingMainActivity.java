@@ -169,48 +169,51 @@ public class SettingMainActivity extends BaseActivity {
     }
 
     public void changeNickname() {
-        edit("修改昵称", nicheng_text, true);
+        edit("修改昵称", nicheng_text, "nickname");
     }
 
     public void changeRealname() {
-        edit("修改真实姓名", realname_text, false);
+        edit("修改真实姓名", realname_text, "realname");
     }
 
-    /** Asks for the new value and sends it as the nickname or the real name. */
-    private void edit(String title, TextView shown, boolean nickname) {
+    /** Asks for the new value, sends it as the nickname or the real name and shows the result. */
+    private void edit(String title, TextView shown, String field) {
         EditText input = new EditText(this);
         input.setId(android.R.id.edit);
         input.setText(shown.getText());
         new AlertDialog.Builder(this).setTitle(title).setView(input).setNegativeButton("取消", null)
                 .setPositiveButton("确定", (dialog, which) -> {
                     String value = input.getText().toString().trim();
-                    if (TextUtils.isEmpty(value)) {
+                    if (value.isEmpty()) {
                         ToastUtils.showCenter(this, "内容不能为空");
                         return;
                     }
+                    boolean nickname = "nickname".equals(field);
                     MySelfService.getInstance(this).changeUserInfo(nickname ? value : "", nickname ? "" : value, "", "", "", "",
                             new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
                                 @Override
                                 public void success(HashMap reply) {
-                                    handler.post(() -> {
-                                        if (!"0".equals(String.valueOf(reply.get("code")))) {
-                                            ToastUtils.showCenter(SettingMainActivity.this, String.valueOf(reply.get("msg")));
-                                            return;
-                                        }
-                                        JsonObject user = userInfo();
-                                        user.addProperty(nickname ? "nickname" : "realname", value);
-                                        SharedPreferencesUtils.put(SettingMainActivity.this, "USERINFO", user.toString());
-                                        showUser(user);
-                                        ToastUtils.showCenter(SettingMainActivity.this, "修改成功");
-                                    });
+                                    handler.post(() -> changed(reply, field, value));
                                 }
 
                                 @Override
                                 public void fail(HashMap reply) {
-                                    handler.post(() -> ToastUtils.showCenter(SettingMainActivity.this, "修改失败：" + reply.get("msg")));
+                                    handler.post(() -> changed(reply, field, value));
                                 }
                             }, this));
                 }).show();
+    }
+
+    private void changed(HashMap reply, String field, String value) {
+        if (!"0".equals(String.valueOf(reply.get("code")))) {
+            ToastUtils.showCenter(this, "修改失败：" + reply.get("msg"));
+            return;
+        }
+        JsonObject user = userInfo();
+        user.addProperty(field, value);
+        SharedPreferencesUtils.put(this, "USERINFO", user.toString());
+        showUser(user);
+        ToastUtils.showCenter(this, "修改成功");
     }
 
     public void clearMemory() {
@@ -244,47 +247,15 @@ public class SettingMainActivity extends BaseActivity {
         ActivityManager.getInstance().startActivity(this, link);
     }
 
-    public void onEditBtnClick() {
-        openH5("editInfo", "编辑资料");
-    }
-
-    public void setMobile() {
-        openH5("bindMobile", "绑定手机号");
-    }
-
-    public void settingMsgRemid() {
-        openH5("messageRemind", "消息提醒");
-    }
-
-    public void bindingZFB() {
-        openH5("bindAlipay", "绑定支付宝");
-    }
-
-    public void bindingWX() {
-        openH5("bindWechat", "绑定微信");
-    }
-
-    public void myLabelClick() {
-        openH5("myLabel", "我的标签");
-    }
-
-    public void chagedPhone() {
-        openH5("changePhone", "修改手机号");
-    }
-
-    public void chagedPWD() {
-        openH5("changePassword", "修改登录密码");
-    }
-
-    public void setTransactionPWD() {
-        openH5("transactionPassword", "设置交易密码");
-    }
-
-    public void setPrivacy() {
-        openH5("privacySettings", "隐私设置");
-    }
-
-    public void taobaorenzheng() {
-        openH5("taobaoAuth", "淘宝授权");
-    }
+    public void onEditBtnClick() { openH5("editInfo", "编辑资料"); }
+    public void setMobile() { openH5("bindMobile", "绑定手机号"); }
+    public void settingMsgRemid() { openH5("messageRemind", "消息提醒"); }
+    public void bindingZFB() { openH5("bindAlipay", "绑定支付宝"); }
+    public void bindingWX() { openH5("bindWechat", "绑定微信"); }
+    public void myLabelClick() { openH5("myLabel", "我的标签"); }
+    public void chagedPhone() { openH5("changePhone", "修改手机号"); }
+    public void chagedPWD() { openH5("changePassword", "修改登录密码"); }
+    public void setTransactionPWD() { openH5("transactionPassword", "设置交易密码"); }
+    public void setPrivacy() { openH5("privacySettings", "隐私设置"); }
+    public void taobaorenzheng() { openH5("taobaoAuth", "淘宝授权"); }
 }
