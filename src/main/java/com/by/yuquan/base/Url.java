@@ -16,6 +16,10 @@ public class Url {
     public String USER_CREDIT_INFO;
     public String USER_ORDERS;
     public String MESSAGE_LIST;
+    public String PROFIT_INFO;
+    public String EXTRACT_INFO;
+    public String EXTRACT;
+    public String EXTRACT_ACCOUNT;
 
     private Url() {
         setAttributeValue();
@@ -39,5 +43,9 @@ public class Url {
         USER_CREDIT_INFO = BASEURL + "/api/user/credit";
         USER_ORDERS = BASEURL + "/api/user/orders";
         MESSAGE_LIST = BASEURL + "/api/message/list";
+        PROFIT_INFO = BASEURL + "/api/profit/info";
+        EXTRACT_INFO = BASEURL + "/api/profit/extract/info";
+        EXTRACT = BASEURL + "/api/profit/extract";
+        EXTRACT_ACCOUNT = BASEURL + "/api/profit/account";
     }
 }

@@ -2,6 +2,7 @@ package com.by.yuquan.app.component;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -18,6 +19,7 @@ import com.by.yuquan.app.ActivityManager;
 import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.dialog.NoTransactionPwdDialog;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
 import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.ClickUtils;
@@ -436,6 +438,7 @@ public class MySelftProfitViewV3 extends BaseVewLinearlayout {
 
     @OnClick(R.id.lookDetails)
     public void onViewClicked() {
+        getContext().startActivity(new Intent(getContext(), ProfitMainActivity1.class));
     }
 
 }

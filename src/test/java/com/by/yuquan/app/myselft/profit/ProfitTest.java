@@ -1,0 +1,139 @@
+package com.by.yuquan.app.myselft.profit;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.by.yuquan.app.ActivityManager;
+import com.by.yuquan.app.FragmentHostActivity;
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.TestApp;
+import com.by.yuquan.app.component.MySelftProfitViewV3;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
+import com.google.gson.internal.LinkedTreeMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Earnings details and withdrawal on the stub server (own orders: tb 5.90 settled yesterday, 12.90 paid; jd 8.90 settled; pdd invalid; 5.00 withdrawn). */
+@RunWith(RobolectricTestRunner.class)
+public class ProfitTest {
+
+    @Before
+    public void signIn() {
+        TestApp.signIn(RuntimeEnvironment.application);
+    }
+
+    /** Also lets ButterKnife take clicks again, which it stops until the main looper runs. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void waitText(Activity activity, int id, String expected) {
+        try {
+            TestApp.waitFor(() -> expected.equals(text(activity, id)));
+        } catch (AssertionError e) {
+            assertEquals(expected, text(activity, id));
+        }
+    }
+
+    @Test
+    public void lookDetailsOpensTheDetails() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        // Shown in a window, so that the click's re-enabling post runs (see idle()).
+        page.setContentView(new MySelftProfitViewV3(page));
+        page.findViewById(R.id.lookDetails).performClick();
+        idle();
+        assertEquals(ProfitMainActivity1.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void detailsShowTheServersFiguresForEachPlatform() {
+        Activity details = Robolectric.buildActivity(ProfitMainActivity1.class).setup().get();
+        waitText(details, R.id.sum_price, "18.80");
+        assertEquals("9.80 5.00 12.90 18.80 8.90 0.00 1 5.90", text(details, R.id.credit3) + " " + text(details, R.id.withdraw)
+                + " " + text(details, R.id.unliquidated) + " " + text(details, R.id.tb_sum_price) + " " + text(details, R.id.jd_sum_price)
+                + " " + text(details, R.id.pdd_sum_price) + " " + text(details, R.id.yesterday_payment) + " " + text(details, R.id.yesterday_share));
+
+        details.findViewById(R.id.jd_layout).performClick();
+        waitText(details, R.id.sum_price, "8.90");
+        assertEquals("0.00 0", text(details, R.id.unliquidated) + " " + text(details, R.id.yesterday_payment));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.jd_checked).getVisibility());
+        assertEquals(View.INVISIBLE, details.findViewById(R.id.tb_checked).getVisibility());
+
+        details.findViewById(R.id.pdd_layout).performClick();
+        waitText(details, R.id.sum_price, "0.00");
+
+        details.findViewById(R.id.remind4).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(details.findViewById(R.id.remind4).getTag(), ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void aWithdrawalLowersTheWithdrawableAmount() {
+        Activity details = Robolectric.buildActivity(ProfitMainActivity.class).setup().get();
+        details.findViewById(R.id.tixianBtn).performClick();
+        idle();
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        Activity host = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
+        waitText(host, R.id.ketixian, "9.80");
+
+        host.findViewById(R.id.changedZhiFuType).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0)).setText("pay@example.com");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitText(host, R.id.zhanghao, "pay@example.com");
+
+        ((EditText) host.findViewById(R.id.tixian_edt)).setText("3");
+        host.findViewById(R.id.submit).performClick();
+        waitText(host, R.id.ketixian, "6.80");
+        assertEquals("9.80 3.00", text(host, R.id.jifenbaoNum) + " " + text(host, R.id.tixianzhong));
+        assertEquals("3.00", TestApp.server.data().getAsJsonArray("withdrawals").get(1).getAsJsonObject().get("amount").getAsString());
+    }
+
+    @Test
+    public void emptyNonNumberAndTooLargeAmountsAreRefused() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkedTreeMap link = new LinkedTreeMap();
+        link.put("type", "1");
+        link.put("url", "myselft.extract.jifenbao.ExtractCashFragment");
+        ActivityManager.getInstance().startActivity(page, link);
+        Activity host = Robolectric.buildActivity(FragmentHostActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        waitText(host, R.id.ketixian, "9.80");
+        EditText amount = host.findViewById(R.id.tixian_edt);
+
+        String[][] cases = {{"", "请输入提现金额"}, {"abc", "请输入正确的金额"}, {"9.81", "超出可提现金额"}};
+        for (String[] c : cases) {
+            amount.setText(c[0]);
+            host.findViewById(R.id.submit).performClick();
+            idle();
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+        }
+        host.findViewById(R.id.tiquAll_layout).performClick();
+        idle();
+        assertEquals("9.80", amount.getText().toString());
+        assertEquals(1, TestApp.server.data().getAsJsonArray("withdrawals").size());
+    }
+}
