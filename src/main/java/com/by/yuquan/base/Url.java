@@ -16,6 +16,12 @@ public class Url {
     public String USER_CREDIT_INFO;
     public String USER_ORDERS;
     public String MESSAGE_LIST;
+    public String SECRET;
+    public String AGREEMENT;
+    public String GIFT_RULE;
+    public String USER_CHANGE_INFO;
+    public String APP_NEWEST_VERSION;
+    public String USER_SERVICE_QRCODE;
     public String PROFIT_INFO;
     public String EXTRACT_INFO;
     public String EXTRACT;
@@ -43,6 +49,12 @@ public class Url {
         USER_CREDIT_INFO = BASEURL + "/api/user/credit";
         USER_ORDERS = BASEURL + "/api/user/orders";
         MESSAGE_LIST = BASEURL + "/api/message/list";
+        SECRET = BASEURL + "/api/app/secret";
+        AGREEMENT = BASEURL + "/api/app/agreement";
+        GIFT_RULE = BASEURL + "/api/app/gift_rule";
+        USER_CHANGE_INFO = BASEURL + "/api/user/change";
+        APP_NEWEST_VERSION = BASEURL + "/api/app/version";
+        USER_SERVICE_QRCODE = BASEURL + "/api/user/service";
         PROFIT_INFO = BASEURL + "/api/profit/info";
         EXTRACT_INFO = BASEURL + "/api/profit/extract/info";
         EXTRACT = BASEURL + "/api/profit/extract";

@@ -19,7 +19,31 @@ public class MySelfService extends BaseService {
         return instance;
     }
 
+    public void getSecret(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().SECRET, null, listener);
+    }
+
+    public void getAgreement(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().AGREEMENT, null, listener);
+    }
+
+    public void getGiftRule(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().GIFT_RULE, null, listener);
+    }
+
     public void getOrders(OnLoadListener<HashMap> listener) {
         post(Url.getInstance().USER_ORDERS, null, listener);
+    }
+
+    /** Changes the user's fields; an empty string leaves that field as it is. */
+    public void changeUserInfo(String nickname, String realname, String avatar, String alipay, String mobile,
+                               String wxNumber, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().USER_CHANGE_INFO, params("nickname", nickname, "realname", realname, "avatar", avatar,
+                "alipay", alipay, "mobile", mobile, "wx_number", wxNumber), listener);
+    }
+
+    /** The newest app version: version, download_url, content. */
+    public void getNewestVersion(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().APP_NEWEST_VERSION, null, listener);
     }
 }
