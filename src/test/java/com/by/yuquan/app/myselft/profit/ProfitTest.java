@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,11 +40,6 @@ public class ProfitTest {
         TestApp.signIn(RuntimeEnvironment.application);
     }
 
-    /** Also lets ButterKnife take clicks again, which it stops until the main looper runs. */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -61,10 +55,9 @@ public class ProfitTest {
     @Test
     public void lookDetailsOpensTheDetails() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        // Shown in a window, so that the click's re-enabling post runs (see idle()).
+        // In a window, as on the profile page, so that ButterKnife's debouncer is reset after the tap.
         page.setContentView(new MySelftProfitViewV3(page));
-        page.findViewById(R.id.lookDetails).performClick();
-        idle();
+        TestApp.click(page.findViewById(R.id.lookDetails));
         assertEquals(ProfitMainActivity1.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -76,17 +69,16 @@ public class ProfitTest {
                 + " " + text(details, R.id.unliquidated) + " " + text(details, R.id.tb_sum_price) + " " + text(details, R.id.jd_sum_price)
                 + " " + text(details, R.id.pdd_sum_price) + " " + text(details, R.id.yesterday_payment) + " " + text(details, R.id.yesterday_share));
 
-        details.findViewById(R.id.jd_layout).performClick();
+        TestApp.click(details.findViewById(R.id.jd_layout));
         waitText(details, R.id.sum_price, "8.90");
         assertEquals("0.00 0", text(details, R.id.unliquidated) + " " + text(details, R.id.yesterday_payment));
         assertEquals(View.VISIBLE, details.findViewById(R.id.jd_checked).getVisibility());
         assertEquals(View.INVISIBLE, details.findViewById(R.id.tb_checked).getVisibility());
 
-        details.findViewById(R.id.pdd_layout).performClick();
+        TestApp.click(details.findViewById(R.id.pdd_layout));
         waitText(details, R.id.sum_price, "0.00");
 
-        details.findViewById(R.id.remind4).performClick();
-        idle();
+        TestApp.click(details.findViewById(R.id.remind4));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(details.findViewById(R.id.remind4).getTag(), ((TextView) dialog.findViewById(R.id.content)).getText().toString());
     }
@@ -94,20 +86,19 @@ public class ProfitTest {
     @Test
     public void aWithdrawalLowersTheWithdrawableAmount() {
         Activity details = Robolectric.buildActivity(ProfitMainActivity.class).setup().get();
-        details.findViewById(R.id.tixianBtn).performClick();
-        idle();
+        TestApp.click(details.findViewById(R.id.tixianBtn));
         Intent intent = shadowOf(details).getNextStartedActivity();
         Activity host = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
         waitText(host, R.id.ketixian, "9.80");
 
-        host.findViewById(R.id.changedZhiFuType).performClick();
+        TestApp.click(host.findViewById(R.id.changedZhiFuType));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0)).setText("pay@example.com");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitText(host, R.id.zhanghao, "pay@example.com");
 
         ((EditText) host.findViewById(R.id.tixian_edt)).setText("3");
-        host.findViewById(R.id.submit).performClick();
+        TestApp.click(host.findViewById(R.id.submit));
         waitText(host, R.id.ketixian, "6.80");
         assertEquals("9.80 3.00", text(host, R.id.jifenbaoNum) + " " + text(host, R.id.tixianzhong));
         assertEquals("3.00", TestApp.server.data().getAsJsonArray("withdrawals").get(1).getAsJsonObject().get("amount").getAsString());
@@ -127,12 +118,10 @@ public class ProfitTest {
         String[][] cases = {{"", "请输入提现金额"}, {"abc", "请输入正确的金额"}, {"9.81", "超出可提现金额"}};
         for (String[] c : cases) {
             amount.setText(c[0]);
-            host.findViewById(R.id.submit).performClick();
-            idle();
+            TestApp.click(host.findViewById(R.id.submit));
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
-        host.findViewById(R.id.tiquAll_layout).performClick();
-        idle();
+        TestApp.click(host.findViewById(R.id.tiquAll_layout));
         assertEquals("9.80", amount.getText().toString());
         assertEquals(1, TestApp.server.data().getAsJsonArray("withdrawals").size());
     }
