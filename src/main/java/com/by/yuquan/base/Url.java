@@ -22,6 +22,10 @@ public class Url {
     public String USER_CHANGE_INFO;
     public String APP_NEWEST_VERSION;
     public String USER_SERVICE_QRCODE;
+    public String PROFIT_INFO;
+    public String EXTRACT_INFO;
+    public String EXTRACT;
+    public String EXTRACT_ACCOUNT;
 
     private Url() {
         setAttributeValue();
@@ -51,5 +55,9 @@ public class Url {
         USER_CHANGE_INFO = BASEURL + "/api/user/change";
         APP_NEWEST_VERSION = BASEURL + "/api/app/version";
         USER_SERVICE_QRCODE = BASEURL + "/api/user/service";
+        PROFIT_INFO = BASEURL + "/api/profit/info";
+        EXTRACT_INFO = BASEURL + "/api/profit/extract/info";
+        EXTRACT = BASEURL + "/api/profit/extract";
+        EXTRACT_ACCOUNT = BASEURL + "/api/profit/account";
     }
 }
