@@ -16,6 +16,9 @@ public class Url {
     public String USER_CREDIT_INFO;
     public String USER_ORDERS;
     public String MESSAGE_LIST;
+    public String FANS_INFO;
+    public String FANS_LIST;
+    public String FANS_REFERRER;
 
     private Url() {
         setAttributeValue();
@@ -39,5 +42,8 @@ public class Url {
         USER_CREDIT_INFO = BASEURL + "/api/user/credit";
         USER_ORDERS = BASEURL + "/api/user/orders";
         MESSAGE_LIST = BASEURL + "/api/message/list";
+        FANS_INFO = BASEURL + "/api/fans/info";
+        FANS_LIST = BASEURL + "/api/fans/list";
+        FANS_REFERRER = BASEURL + "/api/fans/referrer";
     }
 }
