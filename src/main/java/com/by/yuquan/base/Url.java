@@ -26,6 +26,9 @@ public class Url {
     public String EXTRACT_INFO;
     public String EXTRACT;
     public String EXTRACT_ACCOUNT;
+    public String FANS_INFO;
+    public String FANS_LIST;
+    public String FANS_REFERRER;
 
     private Url() {
         setAttributeValue();
@@ -59,5 +62,8 @@ public class Url {
         EXTRACT_INFO = BASEURL + "/api/profit/extract/info";
         EXTRACT = BASEURL + "/api/profit/extract";
         EXTRACT_ACCOUNT = BASEURL + "/api/profit/account";
+        FANS_INFO = BASEURL + "/api/fans/info";
+        FANS_LIST = BASEURL + "/api/fans/list";
+        FANS_REFERRER = BASEURL + "/api/fans/referrer";
     }
 }
