@@ -16,6 +16,8 @@ public class Url {
     public String USER_CREDIT_INFO;
     public String USER_ORDERS;
     public String MESSAGE_LIST;
+    public String ORDER_CONFIG;
+    public String ORDER_LIST;
 
     private Url() {
         setAttributeValue();
@@ -39,5 +41,7 @@ public class Url {
         USER_CREDIT_INFO = BASEURL + "/api/user/credit";
         USER_ORDERS = BASEURL + "/api/user/orders";
         MESSAGE_LIST = BASEURL + "/api/message/list";
+        ORDER_CONFIG = BASEURL + "/api/order/config";
+        ORDER_LIST = BASEURL + "/api/order/list";
     }
 }
