@@ -29,6 +29,8 @@ public class Url {
     public String FANS_INFO;
     public String FANS_LIST;
     public String FANS_REFERRER;
+    public String ORDER_CONFIG;
+    public String ORDER_LIST;
 
     private Url() {
         setAttributeValue();
@@ -65,5 +67,7 @@ public class Url {
         FANS_INFO = BASEURL + "/api/fans/info";
         FANS_LIST = BASEURL + "/api/fans/list";
         FANS_REFERRER = BASEURL + "/api/fans/referrer";
+        ORDER_CONFIG = BASEURL + "/api/order/config";
+        ORDER_LIST = BASEURL + "/api/order/list";
     }
 }
