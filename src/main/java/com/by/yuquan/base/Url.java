@@ -16,6 +16,9 @@ public class Url {
     public String USER_CREDIT_INFO;
     public String USER_ORDERS;
     public String MESSAGE_LIST;
+    public String MATERIAL_CATEGORY;
+    public String MATERIAL_LIST;
+    public String MATERIAL_SHARE;
 
     private Url() {
         setAttributeValue();
@@ -39,5 +42,8 @@ public class Url {
         USER_CREDIT_INFO = BASEURL + "/api/user/credit";
         USER_ORDERS = BASEURL + "/api/user/orders";
         MESSAGE_LIST = BASEURL + "/api/message/list";
+        MATERIAL_CATEGORY = BASEURL + "/api/material/category";
+        MATERIAL_LIST = BASEURL + "/api/material/list";
+        MATERIAL_SHARE = BASEURL + "/api/material/share";
     }
 }

@@ -127,6 +127,9 @@ public class MyDailyGoodsContentFragment extends BaseFragment {
         initHandler();
         initErrorView();
         initView();
+        // The first page loads as later ones do, so the footer shows the loading image meanwhile.
+        isLoadMoreing = true;
+        initData(1);
     }
 
     public void setOnlyListScroll(boolean isOnlyListScroll) {
