@@ -31,6 +31,9 @@ public class Url {
     public String FANS_REFERRER;
     public String ORDER_CONFIG;
     public String ORDER_LIST;
+    public String MATERIAL_CATEGORY;
+    public String MATERIAL_LIST;
+    public String MATERIAL_SHARE;
 
     private Url() {
         setAttributeValue();
@@ -69,5 +72,8 @@ public class Url {
         FANS_REFERRER = BASEURL + "/api/fans/referrer";
         ORDER_CONFIG = BASEURL + "/api/order/config";
         ORDER_LIST = BASEURL + "/api/order/list";
+        MATERIAL_CATEGORY = BASEURL + "/api/material/category";
+        MATERIAL_LIST = BASEURL + "/api/material/list";
+        MATERIAL_SHARE = BASEURL + "/api/material/share";
     }
 }
