@@ -16,6 +16,8 @@ public class Url {
     public String USER_CREDIT_INFO;
     public String USER_ORDERS;
     public String MESSAGE_LIST;
+    public String GOODS_SEARCH;
+    public String GOODS_SHOP;
 
     private Url() {
         setAttributeValue();
@@ -39,5 +41,7 @@ public class Url {
         USER_CREDIT_INFO = BASEURL + "/api/user/credit";
         USER_ORDERS = BASEURL + "/api/user/orders";
         MESSAGE_LIST = BASEURL + "/api/message/list";
+        GOODS_SEARCH = BASEURL + "/api/goods/search";
+        GOODS_SHOP = BASEURL + "/api/goods/shop";
     }
 }
