@@ -27,7 +27,7 @@ import java.util.Map;
 public class StubServer {
 
     /** The data files, each an object whose top-level keys are merged into one store. */
-    static final String[] DATA_FILES = {"app.json", "orders.json", "setting.json", "profit.json", "fans.json", "myorder.json", "material.json"};
+    static final String[] DATA_FILES = {"app.json", "orders.json", "setting.json", "profit.json", "fans.json", "myorder.json", "material.json", "goods.json"};
 
     /** A route: the request's form fields and token in, the reply's "data" out. */
     public interface Route {
@@ -101,6 +101,7 @@ public class StubServer {
         FansApi.register(this);
         OrderApi.register(this);
         MaterialApi.register(this);
+        GoodsApi.register(this);
     }
 
     public void route(String path, Route route) {

@@ -34,6 +34,8 @@ public class Url {
     public String MATERIAL_CATEGORY;
     public String MATERIAL_LIST;
     public String MATERIAL_SHARE;
+    public String GOODS_SEARCH;
+    public String GOODS_SHOP;
 
     private Url() {
         setAttributeValue();
@@ -75,5 +77,7 @@ public class Url {
         MATERIAL_CATEGORY = BASEURL + "/api/material/category";
         MATERIAL_LIST = BASEURL + "/api/material/list";
         MATERIAL_SHARE = BASEURL + "/api/material/share";
+        GOODS_SEARCH = BASEURL + "/api/goods/search";
+        GOODS_SHOP = BASEURL + "/api/goods/shop";
     }
 }
