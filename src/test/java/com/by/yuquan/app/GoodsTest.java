@@ -25,7 +25,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.internal.LinkedTreeMap;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,12 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
-
-    /** Runs what the last tap left queued: ButterKnife's tap debounce is one static flag. */
-    @After
-    public void idle() {
-        TestApp.waitFor(() -> true);
-    }
 
     /** Opens the search through its config link and submits the keyword. */
     private static FragmentHostActivity search(String keyword) {

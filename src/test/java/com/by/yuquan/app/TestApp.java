@@ -31,6 +31,13 @@ public class TestApp extends AppApplication {
             throw new IllegalStateException(e);
         }
         resetClickGuard();
+        // A new process: the app's statics start from their defaults.
+        USER_CONFIG = null;
+        IS_APP_STORE = 0;
+        isLevelYqmShow = true;
+        MYSELFTCONFIG = null;
+        MESSAGE_TYPE = null;
+        NODATA_TEXT = null;
         SharedPreferencesUtils.put(this, "ip_state", 3);
         SharedPreferencesUtils.put(this, "ip_zdy_url", base);
         SharedPreferencesUtils.put(this, "ip_h5_url", base + "/dist/#");
@@ -41,16 +48,25 @@ public class TestApp extends AppApplication {
     /**
      * Robolectric leaves an activity's window hidden to its views (getWindowVisibility() GONE), where
      * a device's window manager shows it. Views that load on onWindowVisibilityChanged(VISIBLE), as the
-     * profile page's components do, need it shown, so each resumed activity's window is shown.
+     * profile page's components do, need it shown: each resumed activity's window is marked visible to
+     * its views (without drawing frames, which Robolectric would render at length).
      */
     private static class WindowShower implements ActivityLifecycleCallbacks {
         @Override
         public void onActivityResumed(android.app.Activity activity) {
             android.view.View decor = activity.getWindow().getDecorView();
             decor.post(() -> {
-                if (decor.getViewRootImpl() != null) {
-                    decor.getViewRootImpl().dispatchAppVisibility(true);
+                try {
+                    java.lang.reflect.Field info = android.view.View.class.getDeclaredField("mAttachInfo");
+                    info.setAccessible(true);
+                    Object attachInfo = info.get(decor);
+                    java.lang.reflect.Field visibility = attachInfo.getClass().getDeclaredField("mWindowVisibility");
+                    visibility.setAccessible(true);
+                    visibility.setInt(attachInfo, android.view.View.VISIBLE);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
+                decor.dispatchWindowVisibilityChanged(android.view.View.VISIBLE);
             });
         }
 
@@ -93,12 +109,18 @@ public class TestApp extends AppApplication {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Each test's clock starts anew, so the last accepted click of an earlier test is forgotten. */
+    /**
+     * Each test's clock starts anew, so the last accepted click of an earlier test is forgotten, and
+     * a ButterKnife tap debounce that an earlier test left pending is lifted.
+     */
     private static void resetClickGuard() {
         try {
             java.lang.reflect.Field last = com.by.yuquan.base.ClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -108,7 +130,7 @@ public class TestApp extends AppApplication {
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            // Advancing the clock lets layout frames run too, which attach and show new views.
+            // Advancing the clock lets layout passes run too.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;

@@ -47,6 +47,34 @@ public class BaseFragment extends Fragment implements Lifeful {
         return header;
     }
 
+    /**
+     * Pull-to-refresh with the header of createHeaderView: 下拉刷新 while pulling, 松开刷新 past the
+     * threshold, 正在刷新 once released, when onRefresh runs.
+     */
+    protected void initPullRefresh(SuperSwipeRefreshLayout layout, Runnable onRefresh) {
+        layout.setHeaderView(createHeaderView(layout));
+        layout.setTargetScrollWithLayout(true);
+        layout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.OnPullRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refresh_textview.setText("正在刷新");
+                refresh_imageview.setVisibility(View.GONE);
+                progressBar.setVisibility(View.VISIBLE);
+                onRefresh.run();
+            }
+
+            @Override
+            public void onPullDistance(int distance) {
+            }
+
+            @Override
+            public void onPullEnable(boolean enable) {
+                refresh_textview.setText(enable ? "松开刷新" : "下拉刷新");
+                refresh_imageview.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
     /** A message from the page that holds this fragment; fragments that care override it. */
     public void parentSendEventMessage(Message msg) {
     }

@@ -28,7 +28,6 @@ import com.by.yuquan.app.classify.SuperBrandHaoSubAdapter;
 import com.by.yuquan.app.service.GoodsService;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
-import com.by.yuquan.base.view.SuperSwipeRefreshLayout;
 import com.by.yuquan.base.view.SwipeRefreshLayoutHorizontal;
 
 import java.util.ArrayList;
@@ -105,35 +104,11 @@ public class HomeSearchFragment extends BaseFragment {
                 }
             }
         });
-        initRefresh();
+        initPullRefresh(swiperefreshlayout, () -> load(1));
         showAs(grid);
         showSort();
         load(1);
         return mView;
-    }
-
-    private void initRefresh() {
-        swiperefreshlayout.setHeaderView(createHeaderView(swiperefreshlayout));
-        swiperefreshlayout.setTargetScrollWithLayout(true);
-        swiperefreshlayout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.OnPullRefreshListener() {
-            @Override
-            public void onRefresh() {
-                refresh_textview.setText("正在刷新");
-                refresh_imageview.setVisibility(View.GONE);
-                progressBar.setVisibility(View.VISIBLE);
-                load(1);
-            }
-
-            @Override
-            public void onPullDistance(int distance) {
-            }
-
-            @Override
-            public void onPullEnable(boolean enable) {
-                refresh_textview.setText(enable ? "松开刷新" : "下拉刷新");
-                refresh_imageview.setVisibility(View.VISIBLE);
-            }
-        });
     }
 
     /** Tiles in two columns, or rows. */

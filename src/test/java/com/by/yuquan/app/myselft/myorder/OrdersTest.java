@@ -62,11 +62,11 @@ public class OrdersTest {
         assertEquals(View.GONE, activity.findViewById(R.id.xingyongka_layout).getVisibility());
         assertEquals(3, MyOrderMainActivity.ORDER_TYPES.size());
 
-        click(activity.findViewById(R.id.taoke_layout));
+        TestApp.click(activity.findViewById(R.id.taoke_layout));
         Intent taoke = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyOrderMainActivity.class.getName(), taoke.getComponent().getClassName());
         assertTrue(taoke.getBooleanExtra("notmenu", false));
-        click(activity.findViewById(R.id.shangcheng_layout));
+        TestApp.click(activity.findViewById(R.id.shangcheng_layout));
         Intent bbc = shadowOf(activity).getNextStartedActivity();
         assertEquals(AutoWebViewActivity1.class.getName(), bbc.getComponent().getClassName());
         assertEquals(TestApp.base + "/dist/#/mall/shopOrder", bbc.getStringExtra("url"));
@@ -82,7 +82,7 @@ public class OrdersTest {
         pager.setCurrentItem(1);
         assertTitles(pager, 1, "纯棉短袖T恤男夏季", "保温杯大容量");
 
-        click(activity.findViewById(R.id.timeSearch_layout));
+        TestApp.click(activity.findViewById(R.id.timeSearch_layout));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.selectDate_layout).getVisibility());
         LocalDate day = LocalDate.now().minusDays(40);
         pick(activity.findViewById(R.id.selectDate), day);
@@ -105,7 +105,7 @@ public class OrdersTest {
         assertNoOrders(team, 3);
         team.setCurrentItem(0);
 
-        click(activity.findViewById(R.id.shaixuan_layout));
+        TestApp.click(activity.findViewById(R.id.shaixuan_layout));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         layout(popup);
         assertEquals(Arrays.asList("天猫", "京东", "拼多多"), texts(popup.findViewById(R.id.oredtype_listview)));
@@ -213,14 +213,4 @@ public class OrdersTest {
     }
 
     /** A tap, after the one-second guard against fast taps has passed. */
-    private static void click(View view) {
-        try {
-            Thread.sleep(1010);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        TestApp.waitFor(() -> true);
-        view.performClick();
-        TestApp.waitFor(() -> true);
-    }
 }

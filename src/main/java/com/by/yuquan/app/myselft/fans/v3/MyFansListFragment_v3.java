@@ -33,7 +33,6 @@ import com.by.yuquan.app.view.EndlessRecyclerOnScrollListener;
 import com.by.yuquan.base.ImageUtils;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
-import com.by.yuquan.base.view.SuperSwipeRefreshLayout;
 import com.by.yuquan.base.view.SwipeRefreshLayoutHorizontal;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -104,7 +103,10 @@ public class MyFansListFragment_v3 extends BaseFragment {
             tvNodataTxt.setText(AppApplication.NODATA_TEXT);
         }
         initList();
-        initRefresh();
+        initPullRefresh(swiperefreshlayout, () -> {
+            loadInfo();
+            reload();
+        });
         sortBar = new SearchFansViewFragment();
         getChildFragmentManager().beginTransaction().replace(R.id.recentcontactsfragment_layout, sortBar).commitNow();
         sortBar.setOnsortClickLister((sortType, position) -> {
@@ -144,31 +146,6 @@ public class MyFansListFragment_v3 extends BaseFragment {
                 if (!noMore) {
                     initData(page + 1);
                 }
-            }
-        });
-    }
-
-    private void initRefresh() {
-        swiperefreshlayout.setHeaderView(createHeaderView(swiperefreshlayout));
-        swiperefreshlayout.setTargetScrollWithLayout(true);
-        swiperefreshlayout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.OnPullRefreshListener() {
-            @Override
-            public void onRefresh() {
-                refresh_textview.setText("正在刷新");
-                refresh_imageview.setVisibility(View.GONE);
-                progressBar.setVisibility(View.VISIBLE);
-                loadInfo();
-                reload();
-            }
-
-            @Override
-            public void onPullDistance(int distance) {
-            }
-
-            @Override
-            public void onPullEnable(boolean enable) {
-                refresh_textview.setText(enable ? "松开刷新" : "下拉刷新");
-                refresh_imageview.setVisibility(View.VISIBLE);
             }
         });
     }
