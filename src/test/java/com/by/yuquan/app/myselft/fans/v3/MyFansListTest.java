@@ -141,13 +141,14 @@ public class MyFansListTest {
         ((ViewGroup) ((ViewGroup) popup.getContentView()).getChildAt(0)).getChildAt(2).performClick();
         TestApp.waitFor(() -> names().get(0).equals("江玉燕"));
         assertFalse(popup.isShowing());
-        // the tap that closed it does not open it again; a later one does, with the choice checked
-        tap(sortBar.search_result_zh_layout);
-        assertFalse(popup.isShowing());
+        // a later tap opens it again, with the choice checked
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(sortBar.search_result_zh_layout);
         assertEquals(Arrays.asList("综合排序:false", "最新加入:false", "最早加入:true"), rows(popup));
+        // a tap outside closes it and lands on the column: that tap does not open it again
         popup.dismiss();
+        tap(sortBar.search_result_zh_layout);
+        assertFalse(popup.isShowing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(sortBar.search_result_yhdj_layout);
