@@ -42,6 +42,8 @@ public class TestApp extends AppApplication {
         SharedPreferencesUtils.put(this, "ip_zdy_url", base);
         SharedPreferencesUtils.put(this, "ip_h5_url", base + "/dist/#");
         super.onCreate();
+        // A user starts the app by touch: in touch mode no view takes focus, so no page scrolls to one.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         registerActivityLifecycleCallbacks(new WindowShower());
     }
 

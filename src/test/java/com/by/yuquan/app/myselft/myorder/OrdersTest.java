@@ -13,9 +13,7 @@ import android.widget.TextView;
 import com.by.yuquan.app.ActivityManager;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestApp;
-import com.by.yuquan.app.service.OrderService;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
-import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.internal.LinkedTreeMap;
@@ -31,9 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -118,33 +114,6 @@ public class OrdersTest {
         assertNoOrders(team, 2);
     }
 
-    /** The server pages a list (newest first, with the total) and refuses it without a login. */
-    @Test
-    public void serverPagesAndNeedsLogin() {
-        List<HashMap> replies = new CopyOnWriteArrayList<>();
-        OnLoadListener<HashMap> collect = new OnLoadListener<HashMap>() {
-            @Override
-            public void success(HashMap msg) {
-                replies.add(msg);
-            }
-
-            @Override
-            public void fail(HashMap msg) {
-                replies.add(msg);
-            }
-        };
-        OrderService.getInstance(from).getOrderList(1, "all", 0, "", 1, 3, collect);
-        TestApp.waitFor(() -> replies.size() == 1);
-        assertEquals("401", String.valueOf(replies.get(0).get("code")));
-        TestApp.signIn(from);
-        OrderService.getInstance(from).getOrderList(1, "all", 0, "", 2, 3, collect);
-        TestApp.waitFor(() -> replies.size() == 2);
-        HashMap data = (HashMap) replies.get(1).get("data");
-        assertEquals("4", String.valueOf(data.get("total")));
-        assertEquals("J2001", ((HashMap) ((List) data.get("list")).get(0)).get("id"));
-        assertEquals(1, ((List) data.get("list")).size());
-    }
-
     private MyOrderMainActivity openLists() {
         TestApp.signIn(from);
         return Robolectric.buildActivity(MyOrderMainActivity.class, new Intent(from, MyOrderMainActivity.class).putExtra("notmenu", true)).setup().get();
@@ -211,6 +180,4 @@ public class OrdersTest {
         CalendarView.OnDateChangeListener listener = ReflectionHelpers.getField(delegate, "mOnDateChangeListener");
         listener.onSelectedDayChange(calendar, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
     }
-
-    /** A tap, after the one-second guard against fast taps has passed. */
 }

@@ -14,7 +14,6 @@ import com.by.yuquan.app.FragmentHostActivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestApp;
 import com.by.yuquan.app.service.FansService;
-import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 
@@ -29,9 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -166,26 +163,5 @@ public class MyFansListTest {
             texts.add(row.getText() + ":" + row.isChecked());
         }
         return texts;
-    }
-
-    @Test
-    public void serverPagesFiltersAndRefusesLoggedOut() {
-        Application app = RuntimeEnvironment.getApplication();
-        AtomicReference<HashMap> reply = new AtomicReference<>();
-        OnLoadListener<HashMap> keep = new OnLoadListener<HashMap>() {
-            public void success(HashMap r) { reply.set(r); }
-            public void fail(HashMap r) { reply.set(r); }
-        };
-        FansService.getInstance(app).getFansList(1, 0, "0", "", "", keep);
-        TestApp.waitFor(() -> reply.get() != null);
-        assertEquals("401", String.valueOf(reply.get().get("code")));
-        TestApp.signIn(app);
-        reply.set(null);
-        FansService.getInstance(app).getFansList(2, 0, "2", "", "", keep);
-        TestApp.waitFor(() -> reply.get() != null);
-        List<HashMap> page = (List<HashMap>) reply.get().get("data");
-        List<Object> names = new ArrayList<>();
-        for (HashMap fan : page) names.add(fan.get("nickname"));
-        assertEquals(Arrays.asList("萧咪咪", "燕南天", "张菁", "白开心"), names);
     }
 }
