@@ -161,7 +161,7 @@ public class SettingsAndAboutTest {
         SettingIpActivity ip = start(SettingIpActivity.class, shadowOf(settings).getNextStartedActivity());
         choose(ip, ip.zhengshi, "http://prod.service.example");
         choose(ip, ip.ceshi, "http://test.service.example");
-        choose(ip, ip.zidingyi, "http://10.0.0.2:8080");
+        choose(ip, ip.zidingyi, TestApp.base);
     }
 
     private void choose(SettingIpActivity ip, CheckBox choice, String expected) {
