@@ -11,6 +11,7 @@ import android.widget.CalendarView;
 import android.widget.TextView;
 
 import com.by.yuquan.app.ActivityManager;
+import com.by.yuquan.app.AppStart;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestApp;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
@@ -73,7 +74,7 @@ public class OrdersTest {
     public void myOrdersByStatusAndDay() {
         MyOrderMainActivity activity = openLists();
         ViewPager pager = activity.findViewById(R.id.myorder_top_viewpager);
-        assertEquals(Arrays.asList("全部", "已结算", "已付款", "已失效", "团队订单"), texts(activity.findViewById(R.id.myorder_top_tablayout)));
+        assertEquals("全部\n已结算\n已付款\n已失效\n团队订单\n", AppStart.texts(activity.findViewById(R.id.myorder_top_tablayout)));
         assertTitles(pager, 0, "纯棉短袖T恤男夏季", "无线蓝牙耳机", "抽纸整箱家用", "保温杯大容量");
         pager.setCurrentItem(1);
         assertTitles(pager, 1, "纯棉短袖T恤男夏季", "保温杯大容量");
@@ -95,7 +96,7 @@ public class OrdersTest {
         ((ViewPager) activity.findViewById(R.id.myorder_top_viewpager)).setCurrentItem(4);
         TestApp.waitFor(() -> activity.findViewById(R.id.myteamorder_viewpager) != null);
         ViewPager team = activity.findViewById(R.id.myteamorder_viewpager);
-        assertEquals(Arrays.asList("全部", "已结算", "已付款", "已失效"), texts(activity.findViewById(R.id.myteamorder_tablayout)));
+        assertEquals("全部\n已结算\n已付款\n已失效\n", AppStart.texts(activity.findViewById(R.id.myteamorder_tablayout)));
         assertTitles(team, 0, "儿童运动鞋", "电动牙刷");
         team.setCurrentItem(3);
         assertNoOrders(team, 3);
@@ -104,7 +105,7 @@ public class OrdersTest {
         TestApp.click(activity.findViewById(R.id.shaixuan_layout));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         layout(popup);
-        assertEquals(Arrays.asList("天猫", "京东", "拼多多"), texts(popup.findViewById(R.id.oredtype_listview)));
+        assertEquals("天猫\n京东\n拼多多\n", AppStart.texts(popup.findViewById(R.id.oredtype_listview)));
         TextView jd = (TextView) ((ViewGroup) popup.findViewById(R.id.oredtype_listview)).getChildAt(1);
         jd.performClick();
         assertEquals(0xFFFF5847, jd.getCurrentTextColor());
@@ -155,19 +156,6 @@ public class OrdersTest {
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, Math.max(view.getMeasuredHeight(), 1));
-    }
-
-    /** The texts of the TextViews under a view, in order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     private static String text(Activity activity, int id) {
