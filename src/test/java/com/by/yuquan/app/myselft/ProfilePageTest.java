@@ -104,8 +104,8 @@ public class ProfilePageTest {
     public void earningsPanelFollowsTheMoneyAndOrderSwitches() {
         TestApp.signIn(app);
         Activity shown = launch();
-        TestApp.waitFor(() -> texts(shown).contains("88.00") && texts(shown).contains("300"));
-        assertEquals("4", ((TextView) shown.findViewById(R.id.all_order_num)).getText().toString());
+        TextView orders = shown.findViewById(R.id.all_order_num);
+        TestApp.waitFor(() -> texts(shown).contains("88.00") && texts(shown).contains("300") && "4".contentEquals(orders.getText()));
 
         config().getAsJsonObject("USER_CONFIG").addProperty("IS_MONEY", "0");
         config().getAsJsonObject("USER_CONFIG").addProperty("IS_ORDER", "0");
