@@ -122,7 +122,9 @@ public class MaterialTest {
     @Test
     public void anEmptyCategoryShowsTheNoDataView() {
         MaterialFragment1 page = open();
-        ((android.support.v4.view.ViewPager) page.getView().findViewById(R.id.dailygoods_pager)).setCurrentItem(2);
+        android.support.v4.view.ViewPager pager = page.getView().findViewById(R.id.dailygoods_pager);
+        TestApp.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3); // the categories have come
+        pager.setCurrentItem(2);
         MyDailyGoodsContentFragment list = list(page, "3");
         assertEquals(View.VISIBLE, list.nomessage_layout.getVisibility());
         assertEquals("这里空空如也~", list.nomessage_txt.getText().toString());
