@@ -24,9 +24,17 @@ public class AppStart {
         TestApp.signIn(RuntimeEnvironment.getApplication());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         View root = controller.get().getWindow().getDecorView();
-        TestApp.waitFor(() -> texts(root).contains("1288.50"));
+        TestApp.waitFor(() -> profileLoaded(root));
         System.out.println("=== stub server at " + TestApp.base + " ===");
         System.out.println(texts(root));
+    }
+
+    /** Whether each of the profile page's requests has shown the stub user's data: header, earnings, points, balance, orders. */
+    static boolean profileLoaded(View root) {
+        String texts = texts(root);
+        TextView orders = root.findViewById(R.id.all_order_num);
+        return texts.contains("YQ8866") && texts.contains("1288.50") && texts.contains("300") && texts.contains("88.00")
+                && orders != null && "4".contentEquals(orders.getText());
     }
 
     /** The texts of the shown TextViews, one a line, in screen order. */

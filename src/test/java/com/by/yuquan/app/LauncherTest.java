@@ -16,7 +16,7 @@ public class LauncherTest {
         TestApp.signIn(RuntimeEnvironment.getApplication());
         android.view.View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
 
-        TestApp.waitFor(() -> AppStart.texts(root).contains("1288.50"));
+        TestApp.waitFor(() -> AppStart.profileLoaded(root));
         String texts = AppStart.texts(root);
         assertTrue(texts, texts.contains("鱼泉小当家"));
         assertTrue(texts, texts.contains("YQ8866"));
