@@ -59,4 +59,13 @@ public class ActivityManager {
         }
         context.startActivity(intent);
     }
+
+    /** Opens the web page at url, titled label. */
+    public void startWebPage(Context context, String url, String label) {
+        LinkedTreeMap link = new LinkedTreeMap();
+        link.put("type", TYPE_WEB);
+        link.put("url", url);
+        link.put("label", label);
+        startActivity(context, link);
+    }
 }

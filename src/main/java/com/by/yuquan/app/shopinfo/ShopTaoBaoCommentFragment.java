@@ -22,7 +22,6 @@ import com.by.yuquan.app.service.GoodsService;
 import com.by.yuquan.base.Url;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
-import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,11 +109,7 @@ public class ShopTaoBaoCommentFragment extends BaseFragment {
 
     /** Opens the H5 page /mall/&lt;path&gt; titled label. */
     private void openPage(String path, String label) {
-        LinkedTreeMap link = new LinkedTreeMap();
-        link.put("url", Url.getInstance().getBASEURL() + "/dist/#/mall/" + path);
-        link.put("label", label);
-        link.put("type", ActivityManager.TYPE_WEB);
-        ActivityManager.getInstance().startActivity(getActivity(), link);
+        ActivityManager.getInstance().startWebPage(getActivity(), Url.getInstance().getBASEURL() + "/dist/#/mall/" + path, label);
     }
 
     public void gotoShop() {

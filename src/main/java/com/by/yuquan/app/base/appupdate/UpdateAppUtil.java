@@ -12,7 +12,6 @@ import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.AppUtils;
 import com.by.yuquan.base.liftful.OnLoadListener;
-import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.HashMap;
 
@@ -79,11 +78,7 @@ public class UpdateAppUtil {
         String content = "新版本 " + data.get("version") + "\n" + data.get("content");
         new CommomDialog(context, R.style.dialog, content, (dialog, confirm) -> {
             if (confirm) {
-                LinkedTreeMap link = new LinkedTreeMap();
-                link.put("type", ActivityManager.TYPE_WEB);
-                link.put("url", String.valueOf(data.get("download_url")));
-                link.put("label", "下载新版本");
-                ActivityManager.getInstance().startActivity(context, link);
+                ActivityManager.getInstance().startWebPage(context, String.valueOf(data.get("download_url")), "下载新版本");
             }
         }).setTitle("发现新版本").show();
     }

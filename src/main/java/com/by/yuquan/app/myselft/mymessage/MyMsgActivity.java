@@ -16,7 +16,6 @@ import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
-import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.HashMap;
 import java.util.List;
@@ -76,11 +75,7 @@ public class MyMsgActivity extends BaseActivity {
             count.setVisibility(allTotal > read ? View.VISIBLE : View.INVISIBLE);
             row.setOnClickListener(v -> {
                 SharedPreferencesUtils.put(this, "sys_msg_key" + type, allTotal);
-                LinkedTreeMap link = new LinkedTreeMap();
-                link.put("url", Url.getInstance().getBASEURL() + "/dist/#/mall/message?type=" + type);
-                link.put("label", title);
-                link.put("type", "12");
-                ActivityManager.getInstance().startActivity(this, link);
+                ActivityManager.getInstance().startWebPage(this, Url.getInstance().getBASEURL() + "/dist/#/mall/message?type=" + type, title);
             });
             msgList.addView(row);
         }

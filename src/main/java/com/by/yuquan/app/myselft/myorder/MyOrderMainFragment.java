@@ -19,7 +19,6 @@ import com.by.yuquan.app.adapter.ViewPagerStateAdapter;
 import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.tablayout.SlidingTabLayout;
 import com.by.yuquan.base.Url;
-import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,10 +87,6 @@ public class MyOrderMainFragment extends BaseFragment {
 
     /** Opens the H5 order search. */
     public void onSeachOrderClick() {
-        LinkedTreeMap<String, String> link = new LinkedTreeMap<>();
-        link.put("type", ActivityManager.TYPE_WEB);
-        link.put("url", Url.getInstance().getBASEURL() + "/dist/#/mall/orderSearch");
-        link.put("label", "搜索订单");
-        ActivityManager.getInstance().startActivity(getContext(), link);
+        ActivityManager.getInstance().startWebPage(getContext(), Url.getInstance().getBASEURL() + "/dist/#/mall/orderSearch", "搜索订单");
     }
 }

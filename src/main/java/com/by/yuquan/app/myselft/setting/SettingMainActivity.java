@@ -30,7 +30,6 @@ import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.internal.LinkedTreeMap;
 
 import java.io.File;
 import java.util.HashMap;
@@ -240,11 +239,7 @@ public class SettingMainActivity extends BaseActivity {
     }
 
     private void openH5(String name, String label) {
-        LinkedTreeMap link = new LinkedTreeMap();
-        link.put("url", Url.getInstance().getBASEURL() + "/dist/#/mall/" + name);
-        link.put("label", label);
-        link.put("type", ActivityManager.TYPE_WEB);
-        ActivityManager.getInstance().startActivity(this, link);
+        ActivityManager.getInstance().startWebPage(this, Url.getInstance().getBASEURL() + "/dist/#/mall/" + name, label);
     }
 
     public void onEditBtnClick() { openH5("editInfo", "编辑资料"); }

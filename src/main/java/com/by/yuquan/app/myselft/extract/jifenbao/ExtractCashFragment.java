@@ -20,7 +20,6 @@ import com.by.yuquan.app.service.ProfitService;
 import com.by.yuquan.base.Url;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
-import com.google.gson.internal.LinkedTreeMap;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -163,10 +162,7 @@ public class ExtractCashFragment extends BaseFragment {
     }
 
     public void right_text_layout() {
-        LinkedTreeMap link = new LinkedTreeMap();
-        link.put("type", "12");
-        link.put("url", Url.getInstance().getBASEURL() + "/dist/#/mall/withdrawRecord");
-        link.put("label", right_text.getText().toString());
-        ActivityManager.getInstance().startActivity(getContext(), link);
+        ActivityManager.getInstance().startWebPage(getContext(), Url.getInstance().getBASEURL() + "/dist/#/mall/withdrawRecord",
+                right_text.getText().toString());
     }
 }

@@ -118,11 +118,8 @@ public class ProfitMainActivity extends BaseActivity {
     }
 
     public void onMingxiBtnClick() {
-        LinkedTreeMap link = new LinkedTreeMap();
-        link.put("type", "12");
-        link.put("url", Url.getInstance().getBASEURL() + "/dist/#/mall/profitDetail");
-        link.put("label", right_text.getText().toString());
-        ActivityManager.getInstance().startActivity(this, link);
+        ActivityManager.getInstance().startWebPage(this, Url.getInstance().getBASEURL() + "/dist/#/mall/profitDetail",
+                right_text.getText().toString());
     }
 
     /** Each remind view carries its figure's explanation as its tag. */
