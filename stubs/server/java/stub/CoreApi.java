@@ -25,7 +25,7 @@ final class CoreApi {
 
     static void register(StubServer server) {
         JsonObject data = server.data();
-        // Orders are dated relative to today, so "this month" always has some.
+        // Orders are dated relative to today.
         LocalDateTime now = LocalDateTime.now();
         for (JsonElement order : data.getAsJsonArray("orders")) {
             JsonObject o = order.getAsJsonObject();

@@ -74,10 +74,7 @@ final class FansApi {
             if (sort == 3 || sort == 4) order = Comparator.comparingInt(f -> f.get("orders").getAsInt());
             if (sort == 5 || sort == 6) order = Comparator.comparingInt(f -> -f.get("days_ago").getAsInt());
             if (order != null) list.sort(sort % 2 == 1 ? order.reversed() : order);
-            int page = Math.max(1, request.intParam("page", 1));
-            int size = Math.max(1, request.intParam("pagesize", 10));
-            int from = Math.min(list.size(), (page - 1) * size);
-            return list.subList(from, Math.min(list.size(), from + size));
+            return request.page(list);
         });
 
         server.route("/api/fans/referrer", request -> {

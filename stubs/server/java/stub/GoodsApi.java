@@ -4,7 +4,6 @@
  */
 package stub;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -50,11 +49,7 @@ final class GoodsApi {
                 Comparator<JsonObject> by = Comparator.comparingDouble(good -> number(good, field));
                 found.sort("asc".equals(request.param("order", "desc")) ? by : by.reversed());
             }
-            int size = Math.max(1, request.intParam("pagesize", 10));
-            int from = Math.min((Math.max(1, request.intParam("page", 1)) - 1) * size, found.size());
-            JsonArray page = new JsonArray();
-            found.subList(from, Math.min(from + size, found.size())).forEach(page::add);
-            return page;
+            return request.page(found);
         });
 
         server.route("/api/goods/shop", request -> {

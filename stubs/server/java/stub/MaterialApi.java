@@ -8,6 +8,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class MaterialApi {
 
     private MaterialApi() {
@@ -25,16 +28,13 @@ final class MaterialApi {
             if (category == null || !category.get("pid").getAsString().equals(request.param("pid", ""))) {
                 throw new StubServer.ApiError(1, "分类不存在");
             }
-            int pageSize = Math.max(1, request.intParam("pagesize", 10));
-            int skip = (Math.max(1, request.intParam("page", 1)) - 1) * pageSize;
-            JsonArray page = new JsonArray();
+            List<JsonElement> found = new ArrayList<>();
             for (JsonElement material : data.getAsJsonArray("materials")) {
-                if (cid.equals(material.getAsJsonObject().get("cid").getAsString())
-                        && skip-- <= 0 && page.size() < pageSize) {
-                    page.add(material);
+                if (cid.equals(material.getAsJsonObject().get("cid").getAsString())) {
+                    found.add(material);
                 }
             }
-            return page;
+            return request.page(found);
         });
 
         server.route("/api/material/share", request -> {

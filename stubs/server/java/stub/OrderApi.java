@@ -4,7 +4,6 @@
  */
 package stub;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -43,15 +42,9 @@ final class OrderApi {
                 }
             }
             found.sort(Comparator.comparing((JsonObject o) -> o.get("create_time").getAsString()).reversed());
-            int size = Math.max(1, request.intParam("pagesize", 10));
-            int from = (Math.max(1, request.intParam("page", 1)) - 1) * size;
-            JsonArray list = new JsonArray();
-            for (int i = from; i < Math.min(found.size(), from + size); i++) {
-                list.add(found.get(i));
-            }
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("total", found.size());
-            reply.put("list", list);
+            reply.put("list", request.page(found));
             return reply;
         });
     }

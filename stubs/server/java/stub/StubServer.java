@@ -22,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class StubServer {
@@ -66,6 +67,13 @@ public class StubServer {
             } catch (NumberFormatException e) {
                 return fallback;
             }
+        }
+
+        /** The part of list that the request's page (from 1) and pagesize (10 if not given) ask for. */
+        public <T> List<T> page(List<T> list) {
+            int size = Math.max(1, intParam("pagesize", 10));
+            int from = Math.min(list.size(), (Math.max(1, intParam("page", 1)) - 1) * size);
+            return list.subList(from, Math.min(list.size(), from + size));
         }
 
         /** The signed-in user; a request without a valid token is refused. */
