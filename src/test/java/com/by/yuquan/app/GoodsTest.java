@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import static com.by.yuquan.app.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -105,10 +106,6 @@ public class GoodsTest {
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         TestApp.waitFor(() -> true);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static <T extends Activity> T open(Class<T> type, HashMap good) {
