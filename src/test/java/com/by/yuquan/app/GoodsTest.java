@@ -149,6 +149,19 @@ public class GoodsTest {
         assertEquals("文案已复制", ShadowToast.getTextOfLatestToast());
     }
 
+    /** In list mode a tap on a row opens its item's detail screen, as its tile does. */
+    @Test
+    public void aRowOpensItsItem() {
+        FragmentHostActivity host = search("夏季");
+        RecyclerView rows = tab(host, 2);
+        page(rows).findViewById(R.id.search_result_chenged_layout).performClick();
+        TestApp.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.goods_title) != null);
+        assertEquals("夏季电风扇落地扇", ((TextView) rows.getChildAt(0).findViewById(R.id.goods_title)).getText().toString());
+        rows.getChildAt(0).performClick();
+        ShopJingDongInfoactivity detail = next(host, ShopJingDongInfoactivity.class);
+        assertEquals("夏季电风扇落地扇", text(detail, R.id.goods_title));
+    }
+
     @Test
     public void emptyKeywordToastsAndNoResultShowsNoData() {
         search("");

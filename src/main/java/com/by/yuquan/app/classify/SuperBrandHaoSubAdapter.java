@@ -66,36 +66,41 @@ public class SuperBrandHaoSubAdapter extends CommonAdapter<HashMap> {
                 } else {
                     return;
                 }
-                // A missing or non-numeric type stays 11. Codes 11 and 12 share the Taobao detail
-                // screen.
-                int type=11;
-                try {
-                    type= Integer.valueOf(String.valueOf(itemBean.get("type")));
-                }catch (Exception e){}
-                Intent intent=new Intent();
-                switch (type){
-                    case 11://淘宝
-                    case 12://天猫
-                        intent.setClass(context, ShopTaobaoInfoactivity.class);
-                        break;
-                    case 21://京东
-                        intent.setClass(context, ShopJingDongInfoactivity.class);
-                        break;
-                    case 31://拼多多
-                        intent.setClass(context, ShopPddInfoactivity.class);
-                        break;
-                    default:
-                        break;
-                }
-                // The JSON round trip builds a new HashMap for the extra. Gson reads numeric
-                // values back as Double and nested maps as LinkedTreeMap.
-                HashMap shopInfoBean123 = new Gson().fromJson(new Gson().toJson(itemBean), HashMap.class);
-                intent.putExtra("good",(Serializable) shopInfoBean123);
-                context.startActivity(intent);
+                openItem(context, itemBean);
 
             }
         });
 
+    }
+
+    /** Opens the detail screen that matches the item's type, with the item as extra "good". */
+    public static void openItem(Context context, HashMap itemBean) {
+        // A missing or non-numeric type stays 11. Codes 11 and 12 share the Taobao detail
+        // screen.
+        int type=11;
+        try {
+            type= Integer.valueOf(String.valueOf(itemBean.get("type")));
+        }catch (Exception e){}
+        Intent intent=new Intent();
+        switch (type){
+            case 11://淘宝
+            case 12://天猫
+                intent.setClass(context, ShopTaobaoInfoactivity.class);
+                break;
+            case 21://京东
+                intent.setClass(context, ShopJingDongInfoactivity.class);
+                break;
+            case 31://拼多多
+                intent.setClass(context, ShopPddInfoactivity.class);
+                break;
+            default:
+                break;
+        }
+        // The JSON round trip builds a new HashMap for the extra. Gson reads numeric
+        // values back as Double and nested maps as LinkedTreeMap.
+        HashMap shopInfoBean123 = new Gson().fromJson(new Gson().toJson(itemBean), HashMap.class);
+        intent.putExtra("good",(Serializable) shopInfoBean123);
+        context.startActivity(intent);
     }
 
 }

@@ -38,7 +38,7 @@ import butterknife.ButterKnife;
 /**
  * The goods of one platform (argument "platform": tb, tm, jd, pdd) for a keyword (argument
  * "keyword"), from the server: rows (BrandMainListAdapter) or, after the list/grid switch, tiles
- * (SuperBrandHaoSubAdapter) that open the item; the sort columns 综合 zh, 佣金比例 yjbl, 券后价 qhj
+ * (SuperBrandHaoSubAdapter), both opening the item; the sort columns 综合 zh, 佣金比例 yjbl, 券后价 qhj
  * and 销量 xl (a second tap on a two-way column reverses it), pull-to-refresh and paging. Inside the
  * search's tabs its own search bar is hidden.
  */
@@ -115,8 +115,9 @@ public class HomeSearchFragment extends BaseFragment {
     void showAs(boolean grid) {
         this.grid = grid;
         search_result_listview.setLayoutManager(new GridLayoutManager(getContext(), grid ? 2 : 1));
-        search_result_listview.setAdapter(grid ? new SuperBrandHaoSubAdapter(getContext(), goods)
-                : new BrandMainListAdapter(getContext(), goods));
+        BrandMainListAdapter rows = new BrandMainListAdapter(getContext(), goods);
+        rows.setOnItemClickListener((view, holder, position) -> SuperBrandHaoSubAdapter.openItem(getContext(), goods.get(position)));
+        search_result_listview.setAdapter(grid ? new SuperBrandHaoSubAdapter(getContext(), goods) : rows);
         search_result_chenged_img.setImageResource(grid ? R.mipmap.search_mode_list : R.mipmap.search_mode_grid);
     }
 
