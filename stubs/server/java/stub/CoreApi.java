@@ -47,15 +47,18 @@ final class CoreApi {
             server.token = UUID.randomUUID().toString();
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("token", server.token);
-            reply.put("user", data.get("user"));
+            reply.put("user", withEarnings(data, data.getAsJsonObject("user")));
             return reply;
         });
 
-        server.route("/api/user/info", request -> request.user());
+        server.route("/api/user/info", request -> withEarnings(data, request.user()));
 
+        // The first entry, the balance, is what is left to withdraw, so a withdrawal lowers it.
         server.route("/api/user/credit", request -> {
             request.user();
-            return data.get("credit");
+            JsonArray credit = data.getAsJsonArray("credit");
+            credit.get(0).getAsJsonObject().addProperty("value", (String) ProfitApi.balance(data).get("withdrawable"));
+            return credit;
         });
 
         server.route("/api/user/orders", request -> {
@@ -93,5 +96,15 @@ final class CoreApi {
             }
             return kinds;
         });
+    }
+
+    /** The user with the profile's earnings figures, from all platforms' orders as the earnings details count them. */
+    private static JsonObject withEarnings(JsonObject data, JsonObject user) {
+        Map<String, Object> figures = ProfitApi.figures(data, 0);
+        user.addProperty("sum_payment", (String) figures.get("sum_price"));
+        for (String key : new String[]{"today_payment_share", "thismonth_payment", "last_month_Settlement", "last_month_payment"}) {
+            user.addProperty(key, (String) figures.get(key));
+        }
+        return user;
     }
 }

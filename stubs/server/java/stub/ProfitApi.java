@@ -34,52 +34,7 @@ final class ProfitApi {
             if (platform < 1 || platform > 3) {
                 throw new StubServer.ApiError(1, "没有这个平台");
             }
-            LocalDate today = LocalDate.now();
-            YearMonth month = YearMonth.now();
-            // f: the tb, jd and pdd totals, then the platform's unsettled, today, yesterday, this
-            // month's settled, last month's settled and last month's paid commission
-            BigDecimal[] f = new BigDecimal[9];
-            java.util.Arrays.fill(f, BigDecimal.ZERO);
-            int todayCount = 0;
-            int yesterdayCount = 0;
-            for (JsonElement element : data.getAsJsonArray("orders")) {
-                JsonObject o = element.getAsJsonObject();
-                int status = o.get("status").getAsInt();
-                if (o.get("team").getAsBoolean() || (status != SETTLED && status != PAID)) continue;
-                BigDecimal commission = new BigDecimal(o.get("commission").getAsString());
-                int p = o.get("platform").getAsInt();
-                f[p - 1] = f[p - 1].add(commission);
-                if (p != platform) continue;
-                LocalDate day = LocalDateTime.parse(o.get("create_time").getAsString(), CoreApi.TIME).toLocalDate();
-                YearMonth dayMonth = YearMonth.from(day);
-                if (status == PAID) f[3] = f[3].add(commission);
-                if (day.equals(today)) {
-                    todayCount++;
-                    f[4] = f[4].add(commission);
-                } else if (day.equals(today.minusDays(1))) {
-                    yesterdayCount++;
-                    f[5] = f[5].add(commission);
-                }
-                if (dayMonth.equals(month) && status == SETTLED) f[6] = f[6].add(commission);
-                if (dayMonth.equals(month.minusMonths(1))) {
-                    f[8] = f[8].add(commission);
-                    if (status == SETTLED) f[7] = f[7].add(commission);
-                }
-            }
-            Map<String, Object> reply = balance(data);
-            reply.put("tb_sum_price", money(f[0]));
-            reply.put("jd_sum_price", money(f[1]));
-            reply.put("pdd_sum_price", money(f[2]));
-            reply.put("sum_price", money(f[platform - 1]));
-            reply.put("unliquidated", money(f[3]));
-            reply.put("today_payment", String.valueOf(todayCount));
-            reply.put("today_payment_share", money(f[4]));
-            reply.put("yesterday_payment", String.valueOf(yesterdayCount));
-            reply.put("yesterday_share", money(f[5]));
-            reply.put("thismonth_settlement", money(f[6]));
-            reply.put("last_month_Settlement", money(f[7]));
-            reply.put("last_month_payment", money(f[8]));
-            return reply;
+            return figures(data, platform);
         });
 
         server.route("/api/profit/extract/info", request -> {
@@ -124,6 +79,63 @@ final class ProfitApi {
         });
     }
 
+    /**
+     * The figures of a platform (1 tb / 2 jd / 3 pdd; 0: the three summed), the balance and the
+     * three platforms' totals, from the user's own settled and paid orders.
+     */
+    static Map<String, Object> figures(JsonObject data, int platform) {
+        LocalDate today = LocalDate.now();
+        YearMonth month = YearMonth.now();
+        // f: the tb, jd and pdd totals, then the platform's unsettled, today, yesterday, this
+        // month's settled, last month's settled, last month's and this month's paid commission
+        BigDecimal[] f = new BigDecimal[10];
+        java.util.Arrays.fill(f, BigDecimal.ZERO);
+        int todayCount = 0;
+        int yesterdayCount = 0;
+        for (JsonElement element : data.getAsJsonArray("orders")) {
+            JsonObject o = element.getAsJsonObject();
+            int status = o.get("status").getAsInt();
+            if (o.get("team").getAsBoolean() || (status != SETTLED && status != PAID)) continue;
+            BigDecimal commission = new BigDecimal(o.get("commission").getAsString());
+            int p = o.get("platform").getAsInt();
+            f[p - 1] = f[p - 1].add(commission);
+            if (platform != 0 && p != platform) continue;
+            LocalDate day = LocalDateTime.parse(o.get("create_time").getAsString(), CoreApi.TIME).toLocalDate();
+            YearMonth dayMonth = YearMonth.from(day);
+            if (status == PAID) f[3] = f[3].add(commission);
+            if (day.equals(today)) {
+                todayCount++;
+                f[4] = f[4].add(commission);
+            } else if (day.equals(today.minusDays(1))) {
+                yesterdayCount++;
+                f[5] = f[5].add(commission);
+            }
+            if (dayMonth.equals(month)) {
+                f[9] = f[9].add(commission);
+                if (status == SETTLED) f[6] = f[6].add(commission);
+            }
+            if (dayMonth.equals(month.minusMonths(1))) {
+                f[8] = f[8].add(commission);
+                if (status == SETTLED) f[7] = f[7].add(commission);
+            }
+        }
+        Map<String, Object> reply = balance(data);
+        reply.put("tb_sum_price", money(f[0]));
+        reply.put("jd_sum_price", money(f[1]));
+        reply.put("pdd_sum_price", money(f[2]));
+        reply.put("sum_price", money(platform == 0 ? f[0].add(f[1]).add(f[2]) : f[platform - 1]));
+        reply.put("unliquidated", money(f[3]));
+        reply.put("today_payment", String.valueOf(todayCount));
+        reply.put("today_payment_share", money(f[4]));
+        reply.put("yesterday_payment", String.valueOf(yesterdayCount));
+        reply.put("yesterday_share", money(f[5]));
+        reply.put("thismonth_settlement", money(f[6]));
+        reply.put("last_month_Settlement", money(f[7]));
+        reply.put("last_month_payment", money(f[8]));
+        reply.put("thismonth_payment", money(f[9]));
+        return reply;
+    }
+
     /** withdrawable (settled earnings less every withdrawal), withdrawn (done) and pending. */
     private static BigDecimal[] sums(JsonObject data) {
         BigDecimal settled = BigDecimal.ZERO;
@@ -146,7 +158,7 @@ final class ProfitApi {
     }
 
     /** The balance (withdrawable and pending), withdrawable, withdrawn and pending amounts. */
-    private static Map<String, Object> balance(JsonObject data) {
+    static Map<String, Object> balance(JsonObject data) {
         BigDecimal[] sums = sums(data);
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("balance", money(sums[0].add(sums[2])));

@@ -33,7 +33,7 @@ public class AppStart {
     static boolean profileLoaded(View root) {
         String texts = texts(root);
         TextView orders = root.findViewById(R.id.all_order_num);
-        return texts.contains("YQ8866") && texts.contains("1288.50") && texts.contains("300") && texts.contains("88.00")
+        return texts.contains("YQ8866") && texts.contains("27.70") && texts.contains("300") && texts.contains("9.80")
                 && orders != null && "4".contentEquals(orders.getText());
     }
 

@@ -20,7 +20,7 @@ public class LauncherTest {
         String texts = AppStart.texts(root);
         assertTrue(texts, texts.contains("鱼泉小当家"));
         assertTrue(texts, texts.contains("YQ8866"));
-        assertTrue(texts, texts.contains("356.80"));
+        assertTrue(texts, texts.contains("27.70"));
         assertTrue(texts, texts.contains("常用工具"));
     }
 }

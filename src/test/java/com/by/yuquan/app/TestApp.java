@@ -104,6 +104,17 @@ public class TestApp extends AppApplication {
         SharedPreferencesUtils.put(context, "USERINFO", server.data().get("user").toString());
     }
 
+    /** Adds an own order of today on the stub server: platform 1 tb / 2 jd / 3 pdd, status 1 settled / 0 paid. */
+    public static void orderToday(int platform, int status, String commission) {
+        com.google.gson.JsonObject order = new com.google.gson.JsonObject();
+        order.addProperty("platform", platform);
+        order.addProperty("status", status);
+        order.addProperty("team", false);
+        order.addProperty("commission", commission);
+        order.addProperty("create_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        server.data().getAsJsonArray("orders").add(order);
+    }
+
     /** A tap a second after the last, as a user makes it: ClickUtils and ButterKnife let it through. */
     public static void click(android.view.View view) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));

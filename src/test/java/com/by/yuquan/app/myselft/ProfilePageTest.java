@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -14,8 +15,10 @@ import com.by.yuquan.app.FragmentHostActivity;
 import com.by.yuquan.app.MainActivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestApp;
+import com.by.yuquan.app.component.model.GridViewModel;
 import com.by.yuquan.app.login.MyLoginSelectActivity;
 import com.by.yuquan.app.myselft.mymessage.MyMsgActivity;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,21 +110,55 @@ public class ProfilePageTest {
         TestApp.signIn(app);
         Activity shown = launch();
         TextView orders = shown.findViewById(R.id.all_order_num);
-        TestApp.waitFor(() -> texts(shown).contains("88.00") && texts(shown).contains("300") && "4".contentEquals(orders.getText()));
+        TestApp.waitFor(() -> texts(shown).contains("9.80") && texts(shown).contains("300") && "4".contentEquals(orders.getText()));
 
         config().getAsJsonObject("USER_CONFIG").addProperty("IS_MONEY", "0");
         config().getAsJsonObject("USER_CONFIG").addProperty("IS_ORDER", "0");
         Activity hidden = launch();
-        TestApp.waitFor(() -> texts(hidden).contains("1288.50"));
+        TestApp.waitFor(() -> texts(hidden).contains("27.70"));
         assertEquals(View.GONE, hidden.findViewById(R.id.balance_content_layout).getVisibility());
         assertEquals(View.GONE, hidden.findViewById(R.id.order_content_layout).getVisibility());
+    }
+
+    /** The panel sums what the earnings details count per platform; a withdrawal lowers the balance. */
+    @Test
+    public void panelAndBalanceFollowTheOrdersAndWithdrawals() {
+        TestApp.signIn(app);
+        TestApp.orderToday(3, 1, "3.00");
+        Activity page = launch();
+        TestApp.waitFor(() -> "3.00".equals(TestApp.text(page, R.id.one_numer)) && "12.80".equals(TestApp.text(page, R.id.balance_tv)));
+
+        TestApp.click(page.findViewById(R.id.lookDetails));
+        Activity details = Robolectric.buildActivity(ProfitMainActivity1.class, next(page)).setup().get();
+        TestApp.waitFor(() -> "3.00".equals(TestApp.text(details, R.id.pdd_sum_price)));
+        assertEquals(new BigDecimal(TestApp.text(details, R.id.tb_sum_price)).add(new BigDecimal(TestApp.text(details, R.id.jd_sum_price)))
+                .add(new BigDecimal("3.00")).toPlainString(), TestApp.text(page, R.id.tv_ljygsy));
+
+        TestApp.server.data().getAsJsonObject("user").addProperty("alipay", "pay@example.com");
+        TestApp.click(details.findViewById(R.id.tixianBtn));
+        Activity cash = Robolectric.buildActivity(FragmentHostActivity.class, next(details)).setup().get();
+        TestApp.waitFor(() -> "12.80".equals(TestApp.text(cash, R.id.ketixian)));
+        ((EditText) cash.findViewById(R.id.tixian_edt)).setText("5");
+        TestApp.click(cash.findViewById(R.id.submit));
+        TestApp.waitFor(() -> "7.80".equals(TestApp.text(cash, R.id.ketixian)));
+        Activity again = launch();
+        TestApp.waitFor(() -> "7.80".equals(TestApp.text(again, R.id.balance_tv)));
+    }
+
+    @Test
+    public void areaTileShowsAndOpensItsPage() {
+        Activity activity = launch();
+        GridView grid = activity.findViewById(R.id.myselft_tools_gridview);
+        assertEquals("区域申请", ((GridViewModel.GridMode) grid.getAdapter().getItem(9)).getName());
+        grid.performItemClick(null, 9, 9);
+        assertEquals(TestApp.base + "/dist/#/mall/applyArea", next(activity).getStringExtra("url"));
     }
 
     @Test
     public void toolsGridOpensTheItemsPage() {
         Activity activity = launch();
         GridView grid = activity.findViewById(R.id.myselft_tools_gridview);
-        assertEquals(9, grid.getAdapter().getCount());
+        assertEquals(10, grid.getAdapter().getCount());
         grid.performItemClick(null, 0, 0);
         Intent intent = next(activity);
         assertEquals(FragmentHostActivity.class.getName(), intent.getComponent().getClassName());

@@ -227,11 +227,11 @@ public class SettingsAndAboutTest {
         assertTrue(shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName().endsWith("MyLoginSelectActivity"));
 
         TestApp.signIn(app);
-        data("user").addProperty("thismonth_payment", "999.90");
+        TestApp.orderToday(1, 0, "3.00");
         Activity page = openTool("myselft.MyselftFragment");
-        TestApp.waitFor(() -> "999.90".equals(text(page, R.id.benyuyugu)));
-        assertEquals("鱼泉小当家 YQ8866 超级会员 12.30 398.60 420.00", String.join(" ", text(page, R.id.userName), text(page, R.id.user_yqm),
-                text(page, R.id.user_level), text(page, R.id.jinriyugu), text(page, R.id.shangyueyugu), text(page, R.id.shangyuejiesuan)));
+        TestApp.waitFor(() -> "3.00".equals(text(page, R.id.jinriyugu)));
+        assertEquals("鱼泉小当家 YQ8866 超级会员", String.join(" ", text(page, R.id.userName), text(page, R.id.user_yqm),
+                text(page, R.id.user_level)));
         TestApp.click(page.findViewById(R.id.fuzhi));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         TestApp.click(page.findViewById(R.id.myselft_setting));

@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * Builds a configured page: each component the config names is created, filled by its
- * updateView and added to the group; the page's title background goes out as EventBus what=76.
+ * updateView (the grid showing its area tile as its entry's applyArea says) and added to the
+ * group; the page's title background goes out as EventBus what=76.
  */
 public class AutoCreateView {
 
@@ -48,6 +49,9 @@ public class AutoCreateView {
                 BaseVewLinearlayout view = create(String.valueOf(map.get("type")));
                 if (view == null) {
                     continue;
+                }
+                if (view instanceof GridViewGroup) {
+                    ((GridViewGroup) view).applyArea = String.valueOf(map.get("applyArea"));
                 }
                 try {
                     view.updateView(map);

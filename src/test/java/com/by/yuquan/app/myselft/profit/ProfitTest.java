@@ -80,6 +80,19 @@ public class ProfitTest {
         assertEquals(details.findViewById(R.id.remind4).getTag(), ((TextView) dialog.findViewById(R.id.content)).getText().toString());
     }
 
+    /** A switch whose request fails (the session has expired) keeps the mark on the figures shown. */
+    @Test
+    public void aFailedPlatformSwitchKeepsTheMark() {
+        Activity details = Robolectric.buildActivity(ProfitMainActivity1.class).setup().get();
+        waitText(details, R.id.sum_price, "18.80");
+        TestApp.server.signIn("another-token");
+        TestApp.click(details.findViewById(R.id.jd_layout));
+        TestApp.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tb_checked).getVisibility());
+        assertEquals(View.INVISIBLE, details.findViewById(R.id.jd_checked).getVisibility());
+        assertEquals("18.80", text(details, R.id.sum_price));
+    }
+
     @Test
     public void aWithdrawalLowersTheWithdrawableAmount() {
         Activity details = Robolectric.buildActivity(ProfitMainActivity.class).setup().get();

@@ -63,24 +63,25 @@ public class ProfitMainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        load();
+        load(platform);
     }
 
-    private void load() {
+    /** Asks for a platform's figures; the platform and its mark change only when they come. */
+    private void load(int platform) {
         ProfitService.getInstance(this).getProfit(platform, new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap msg) {
-                handler.post(() -> show(msg));
+                handler.post(() -> show(platform, msg));
             }
 
             @Override
             public void fail(HashMap msg) {
-                handler.post(() -> show(msg));
+                handler.post(() -> show(platform, msg));
             }
         }, this));
     }
 
-    private void show(HashMap msg) {
+    private void show(int platform, HashMap msg) {
         if (!isAlive()) {
             return;
         }
@@ -88,6 +89,10 @@ public class ProfitMainActivity extends BaseActivity {
             ToastUtils.showCenter(this, String.valueOf(msg.get("msg")));
             return;
         }
+        this.platform = platform;
+        tb_checked.setVisibility(platform == 1 ? View.VISIBLE : View.INVISIBLE);
+        jd_checked.setVisibility(platform == 2 ? View.VISIBLE : View.INVISIBLE);
+        pdd_checked.setVisibility(platform == 3 ? View.VISIBLE : View.INVISIBLE);
         HashMap data = (HashMap) msg.get("data");
         TextView[] views = {credit3, sum_price, withdraw, unliquidated, tb_sum_price, jd_sum_price,
                 pdd_sum_price, today_payment, today_payment_share, yesterday_payment, yesterday_share,
@@ -102,11 +107,7 @@ public class ProfitMainActivity extends BaseActivity {
 
     public void onTbJdPddClick(View view) {
         int id = view.getId();
-        platform = id == R.id.tb_layout ? 1 : id == R.id.jd_layout ? 2 : 3;
-        tb_checked.setVisibility(platform == 1 ? View.VISIBLE : View.INVISIBLE);
-        jd_checked.setVisibility(platform == 2 ? View.VISIBLE : View.INVISIBLE);
-        pdd_checked.setVisibility(platform == 3 ? View.VISIBLE : View.INVISIBLE);
-        load();
+        load(id == R.id.tb_layout ? 1 : id == R.id.jd_layout ? 2 : 3);
     }
 
     public void onTixianClick() {
