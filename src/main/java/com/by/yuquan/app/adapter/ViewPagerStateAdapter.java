@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.by.yuquan.app.base.BaseFragment;
 
@@ -11,6 +12,8 @@ import java.util.ArrayList;
 
 /**
  * Pages of fragments with a title each (the tab texts), the fragments and titles paired by index.
+ * The list given keeps the fragment each page shows: one the fragment manager restored takes the
+ * place of the one given.
  */
 public class ViewPagerStateAdapter extends FragmentStatePagerAdapter {
 
@@ -26,6 +29,13 @@ public class ViewPagerStateAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragments.set(position, (BaseFragment) fragment);
+        return fragment;
     }
 
     @Override

@@ -90,6 +90,8 @@ public class MyTeamOrderFragment extends BaseFragment{
         list_Title.add(2,"已付款");
         list_Title.add(3,"已失效");
 
+        // All four lists stay added, so each takes a platform picked and keeps it in its saved state.
+        myteamorder_viewpager.setOffscreenPageLimit(3);
         myteamorder_viewpager.setAdapter(new ViewPagerStateAdapter(getChildFragmentManager(),getContext(),fragmentList,list_Title));
         myteamorder_tablayout.setViewPager(myteamorder_viewpager);
 

@@ -60,8 +60,30 @@ public class OrderListFragment extends BaseFragment {
 
     @SuppressLint("ValidFragment")
     public OrderListFragment(int kind, String status) {
-        this.kind = kind;
-        this.status = status;
+        Bundle arguments = new Bundle();
+        arguments.putInt("kind", kind);
+        arguments.putString("status", status);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            kind = getArguments().getInt("kind");
+            status = getArguments().getString("status");
+        }
+        if (savedInstanceState != null) {
+            time = savedInstanceState.getString("time");
+            platform = savedInstanceState.getInt("platform");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("time", time);
+        outState.putInt("platform", platform);
     }
 
     @Nullable

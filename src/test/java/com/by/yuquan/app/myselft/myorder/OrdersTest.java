@@ -103,11 +103,9 @@ public class OrdersTest {
         assertNoOrders(team, 3);
         team.setCurrentItem(0);
 
-        TestApp.click(activity.findViewById(R.id.shaixuan_layout));
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        layout(popup);
-        assertEquals("天猫\n京东\n拼多多\n", AppStart.texts(popup.findViewById(R.id.oredtype_listview)));
-        TextView jd = (TextView) ((ViewGroup) popup.findViewById(R.id.oredtype_listview)).getChildAt(1);
+        ViewGroup platforms = openPlatforms(activity);
+        assertEquals("天猫\n京东\n拼多多\n", AppStart.texts(platforms));
+        TextView jd = (TextView) platforms.getChildAt(1);
         jd.performClick();
         assertEquals(0xFFFF5847, jd.getCurrentTextColor());
         assertEquals("2", MyOrderMainActivity.ORDER_TYPE_INTO);
@@ -116,9 +114,35 @@ public class OrdersTest {
         assertNoOrders(team, 2);
     }
 
+    /** Back on the team tab from 全部, the team lists still show the platform chosen and take another. */
+    @Test
+    public void teamOrdersKeepPlatformAcrossTabs() {
+        MyOrderMainActivity activity = openLists();
+        ViewPager pager = activity.findViewById(R.id.myorder_top_viewpager);
+        pager.setCurrentItem(4);
+        openPlatforms(activity).getChildAt(1).performClick();
+        assertTitles(activity.findViewById(R.id.myteamorder_viewpager), 0, "电动牙刷");
+        pager.setCurrentItem(0);
+        pager.setCurrentItem(4);
+        ViewPager team = activity.findViewById(R.id.myteamorder_viewpager);
+        assertTitles(team, 0, "电动牙刷");
+        team.setCurrentItem(2);
+        assertNoOrders(team, 2);
+        openPlatforms(activity).getChildAt(0).performClick();
+        assertTitles(team, 2, "儿童运动鞋");
+    }
+
     private MyOrderMainActivity openLists() {
         TestApp.signIn(from);
         return Robolectric.buildActivity(MyOrderMainActivity.class, new Intent(from, MyOrderMainActivity.class).putExtra("notmenu", true)).setup().get();
+    }
+
+    /** Taps the platform filter; returns the platforms listed in the popup it opens. */
+    private static ViewGroup openPlatforms(MyOrderMainActivity activity) {
+        TestApp.click(activity.findViewById(R.id.shaixuan_layout));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        layout(popup);
+        return popup.findViewById(R.id.oredtype_listview);
     }
 
     private static void assertTitles(ViewPager pager, int position, String... expected) {
