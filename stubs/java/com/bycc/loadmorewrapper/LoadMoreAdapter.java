@@ -53,12 +53,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onItemRangeChanged(int start, int count) {
-                // A range past the list's end (rows added but reported as changed) redraws all.
-                if (start + count > adapter.getItemCount()) {
-                    notifyDataSetChanged();
-                } else {
-                    notifyItemRangeChanged(start, count);
-                }
+                notifyItemRangeChanged(start, count);
             }
 
             @Override

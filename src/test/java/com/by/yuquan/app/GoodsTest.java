@@ -209,6 +209,14 @@ public class GoodsTest {
             tile.itemView.findViewById(R.id.ll_main).performClick();
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
+        shadowOf(activity.getApplication()).checkActivities(true); // an intent that names no screen throws
+        HashMap unknown = new HashMap();
+        unknown.put("type", "41");
+        RecyclerView.Adapter tiles = new SuperBrandHaoSubAdapter(activity, Arrays.asList(unknown));
+        RecyclerView.ViewHolder tile = tiles.onCreateViewHolder(parent, 0);
+        tiles.onBindViewHolder(tile, 0);
+        tile.itemView.findViewById(R.id.ll_main).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -94,7 +94,7 @@ public class SuperBrandHaoSubAdapter extends CommonAdapter<HashMap> {
                 intent.setClass(context, ShopPddInfoactivity.class);
                 break;
             default:
-                break;
+                return;
         }
         // The JSON round trip builds a new HashMap for the extra. Gson reads numeric
         // values back as Double and nested maps as LinkedTreeMap.

@@ -251,11 +251,11 @@ public class MySelftProfitViewV3 extends BaseVewLinearlayout {
                                 ArrayList<HashMap> datas = (ArrayList<HashMap>) msg.get("data");
                                 if (datas != null && datas.size() > 0) {
                                     HashMap balanceInfo = datas.get(0);
-                                    HashMap exchangeGoldInfo = datas.get(1);
                                     String balance_num = String.valueOf(balanceInfo.get("value"));
                                     String balance_title = String.valueOf(balanceInfo.get("title"));
                                     balance_tv.setText(balance_num);
                                     balance_des.setText(balance_title);
+                                    HashMap exchangeGoldInfo = datas.get(1);
                                     String exchange_gold_health = String.valueOf(exchangeGoldInfo.get("value"));
                                     String exchange_gold_title = String.valueOf(exchangeGoldInfo.get("title"));
                                     exchange_gold_tv.setText(exchange_gold_health);

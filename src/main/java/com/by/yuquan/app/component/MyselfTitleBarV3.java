@@ -167,12 +167,12 @@ public class MyselfTitleBarV3 extends BaseVewLinearlayout {
                                     String areaLvTitle = String.valueOf(data.get("areaLvTitle"));
                                     String shopLvTitle = String.valueOf(data.get("shopLvTitle"));
                                     String user_area = String.valueOf(data.get("user-area"));
-                                    String areaLvLogo = String.valueOf(data.get("areaLvTitle"));
+                                    String areaLvLogo = String.valueOf(data.get("areaLvLogo"));
 
-                                    SharedPreferencesUtils.put(mContext, "PAY_PASSWORD", TextUtils.isEmpty(payPassoword) ? "0" : payPassoword);
-                                    SharedPreferencesUtils.put(mContext, "INVITE_CODE", TextUtils.isEmpty(invite_code) ? "" : invite_code);
-                                    SharedPreferencesUtils.put(mContext, "LV", TextUtils.isEmpty(lv) ? "" : lv);
-                                    SharedPreferencesUtils.put(mContext, "LV_LOGO", TextUtils.isEmpty(areaLvLogo) ? "" : areaLvLogo);
+                                    SharedPreferencesUtils.put(mContext, "PAY_PASSWORD", TextUtils.isEmpty(payPassoword) || "null".equals(payPassoword) ? "0" : payPassoword);
+                                    SharedPreferencesUtils.put(mContext, "INVITE_CODE", TextUtils.isEmpty(invite_code) || "null".equals(invite_code) ? "" : invite_code);
+                                    SharedPreferencesUtils.put(mContext, "LV", TextUtils.isEmpty(lv) || "null".equals(lv) ? "" : lv);
+                                    SharedPreferencesUtils.put(mContext, "LV_LOGO", TextUtils.isEmpty(areaLvLogo) || "null".equals(areaLvLogo) ? "" : areaLvLogo);
                                     // INVISIBLE rather than GONE keeps the space the view takes in
                                     // the layout.
                                     if ("1".equals(isTopLevel) || 1 == AppApplication.IS_APP_STORE){
@@ -185,13 +185,13 @@ public class MyselfTitleBarV3 extends BaseVewLinearlayout {
                                     // Cleared first so that repeated initData() calls do not stack
                                     // duplicate tags.
                                     tab_line.removeAllViews();
-                                    if (!TextUtils.isEmpty(lvTitle)) {
+                                    if (!TextUtils.isEmpty(lvTitle) && !"null".equals(lvTitle)) {
                                         addHotContent(lvTitle);
                                     }
-                                    if (!TextUtils.isEmpty(areaLvTitle)) {
+                                    if (!TextUtils.isEmpty(areaLvTitle) && !"null".equals(areaLvTitle)) {
                                         addHotContent(areaLvTitle);
                                     }
-                                    if (!TextUtils.isEmpty(shopLvTitle)) {
+                                    if (!TextUtils.isEmpty(shopLvTitle) && !"null".equals(shopLvTitle)) {
                                         addHotContent(shopLvTitle);
                                     }
 
@@ -330,6 +330,7 @@ public class MyselfTitleBarV3 extends BaseVewLinearlayout {
             bingdingweixin_tishi_layout.setVisibility(View.GONE);
             return;
         }
+        tab_line.setVisibility(View.VISIBLE);
 
         String wx_number = String.valueOf(data.get("wx_number"));
         if(!TextUtils.isEmpty(wx_number)&&!"null".equals(wx_number))
@@ -365,9 +366,9 @@ public class MyselfTitleBarV3 extends BaseVewLinearlayout {
 
         String nickname = String.valueOf(data.get("nickname"));
         // Falls back to the mobile number, then to a fixed placeholder.
-        if(TextUtils.isEmpty(nickname)) {
+        if(TextUtils.isEmpty(nickname) || "null".equals(nickname)) {
             String mobileStr = String.valueOf(data.get("mobile"));
-            nickname = TextUtils.isEmpty(mobileStr) ? "暂无昵称" : mobileStr;
+            nickname = TextUtils.isEmpty(mobileStr) || "null".equals(mobileStr) ? "暂无昵称" : mobileStr;
         }
         tvName.setText(nickname);
         tvUserYqm.setText(mInnviteCode);

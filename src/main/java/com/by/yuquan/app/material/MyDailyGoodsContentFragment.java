@@ -147,7 +147,8 @@ public class MyDailyGoodsContentFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // After this, adapter is null.
+        // After this, adapter is null, and no list message still queued is handled.
+        handler.removeCallbacksAndMessages(null);
         adapter.getData().clear();
         adapter=null;
         System.gc();
@@ -210,7 +211,7 @@ public class MyDailyGoodsContentFragment extends BaseFragment {
                             if (page == 1) {
                                 adapter.notifyDataSetChanged();
                             } else {
-                                adapter.notifyItemRangeChanged(positionStart, adapter.getData().size());
+                                adapter.notifyItemRangeInserted(positionStart, data.size());
                             }
                             try {
                                 page = Integer.valueOf(String.valueOf(data.get(0).get("page")));

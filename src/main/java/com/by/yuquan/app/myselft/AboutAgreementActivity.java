@@ -110,7 +110,7 @@ public class AboutAgreementActivity extends BaseActivity {
                             } else {
                                 c_data = String.valueOf(data.get("service"));
                             }
-                            if (TextUtils.isEmpty(c_data)) {
+                            if (TextUtils.isEmpty(c_data) || "null".equals(c_data)) {
                                 Toast toast = Toast.makeText(AboutAgreementActivity.this, "后台未配置,请联系管理员", Toast.LENGTH_SHORT);
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
@@ -146,7 +146,7 @@ public class AboutAgreementActivity extends BaseActivity {
                     public void run() {
                         try {
                             String c_data = String.valueOf(msg.get("data"));
-                            if (TextUtils.isEmpty(c_data)) {
+                            if (TextUtils.isEmpty(c_data) || "null".equals(c_data)) {
                                 Toast toast = Toast.makeText(AboutAgreementActivity.this, "后台未配置,请联系管理员", Toast.LENGTH_SHORT);
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
@@ -182,7 +182,7 @@ public class AboutAgreementActivity extends BaseActivity {
                             HashMap map = (HashMap) msg.get("data");
                             map = (HashMap) map.get("pack-rule");
                             String c_data = String.valueOf(map.get("PACK_RULE"));
-                            if (TextUtils.isEmpty(c_data)) {
+                            if (TextUtils.isEmpty(c_data) || "null".equals(c_data)) {
                                 Toast toast = Toast.makeText(AboutAgreementActivity.this, "后台未配置,请联系管理员", Toast.LENGTH_SHORT);
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();

@@ -2,6 +2,7 @@ package com.by.yuquan.app.material;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.by.yuquan.app.FragmentHostActivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestApp;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.internal.LinkedTreeMap;
 
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -152,5 +156,30 @@ public class MaterialTest {
 
         host.pause().resume();
         TestApp.waitFor(() -> text(rows).startsWith("1. 今日爆款：无线蓝牙耳机，券后价更低，手慢无！|2026-10-30 09:00|分享 1|"));
+    }
+
+    @Test
+    public void aPageThatComesAsThePageClosesIsDropped() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        TestApp.server.route("/api/material/list", request -> {
+            asked.countDown();
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return new JsonArray();
+        });
+        MaterialFragment1 page = open();
+        TestApp.waitFor(() -> asked.getCount() == 0);
+        Fragment daily = page.getChildFragmentManager().findFragmentById(R.id.material_container);
+        MyDailyGoodsContentFragment list = (MyDailyGoodsContentFragment) daily.getChildFragmentManager().getFragments().get(0);
+        answer.countDown();
+        while (!list.handler.hasMessages(0)) {
+            Thread.sleep(10); // the reply waits on the main thread, not yet shown
+        }
+        host.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -106,6 +106,17 @@ public class ProfilePageTest {
     }
 
     @Test
+    public void missingNicknameAndTitleShowNoNull() {
+        TestApp.server.data().getAsJsonObject("user").remove("nickname");
+        TestApp.server.data().getAsJsonObject("user").remove("shopLvTitle");
+        TestApp.signIn(app);
+        Activity activity = launch();
+        TestApp.waitFor(() -> texts(activity).contains("13800138000"));
+        assertTrue(texts(activity).contains("城市合伙人"));
+        assertFalse(texts(activity).contains("null"));
+    }
+
+    @Test
     public void earningsPanelFollowsTheMoneyAndOrderSwitches() {
         TestApp.signIn(app);
         Activity shown = launch();

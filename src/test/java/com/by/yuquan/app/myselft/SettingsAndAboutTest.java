@@ -151,6 +151,17 @@ public class SettingsAndAboutTest {
     }
 
     @Test
+    public void weChatNumberIsSavedWithoutStoredUserInfo() {
+        TestApp.signIn(app);
+        SharedPreferencesUtils.put(app, "USERINFO", "");
+        WeixNumberActivity wx = start(WeixNumberActivity.class, null);
+        wx.weixNumber.setText("yq_new");
+        TestApp.click(wx.findViewById(R.id.submit));
+        TestApp.waitFor(wx::isFinishing);
+        assertEquals("yq_new", data("user").get("wx_number").getAsString());
+    }
+
+    @Test
     public void eachServerChoiceIsUsedAndKeptAfterARestart() {
         SettingMainActivity settings = openSettings();
         TestApp.click(settings.findViewById(R.id.setting_ip));

@@ -53,9 +53,11 @@ public class WeixNumberActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 ToastUtils.showCenter(WeixNumberActivity.this, "微信号修改成功");
-                USERINFO.remove("wx_number");
-                USERINFO.addProperty("wx_number", weixNumber.getText().toString().trim());
-                SharedPreferencesUtils.put(WeixNumberActivity.this, "USERINFO", new Gson().toJson(USERINFO));
+                if (USERINFO != null) {
+                    USERINFO.remove("wx_number");
+                    USERINFO.addProperty("wx_number", weixNumber.getText().toString().trim());
+                    SharedPreferencesUtils.put(WeixNumberActivity.this, "USERINFO", new Gson().toJson(USERINFO));
+                }
                 backWeiXinNumber = weixNumber.getText().toString().trim();
                 finish();
                 return false;
