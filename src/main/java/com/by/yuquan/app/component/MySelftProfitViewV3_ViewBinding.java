@@ -24,10 +24,10 @@ public class MySelftProfitViewV3_ViewBinding implements Unbinder {
      * Each clickable view is kept here so that unbind() can detach its listener. Only views that
      * get a listener are stored.
      */
-    private View view2131297683;
-    private View view2131296374;
-    private View view2131296908;
-    private View view2131297154;
+    private View lookDetailsView;
+    private View balanceLlView;
+    private View exchangeGoldLlView;
+    private View helfLayoutView;
 
     @UiThread
     public MySelftProfitViewV3_ViewBinding(MySelftProfitViewV3 target) {
@@ -44,7 +44,7 @@ public class MySelftProfitViewV3_ViewBinding implements Unbinder {
         // target. The text names both roles in the error message if the view is absent.
         view = Utils.findRequiredView(source, R.id.lookDetails, "field 'lookDetails' and method 'onViewClicked'");
         target.lookDetails = (LinearLayout)Utils.castView(view, R.id.lookDetails, "field 'lookDetails'", LinearLayout.class);
-        view2131297683 = view;
+        lookDetailsView = view;
         // The debouncing listener lets only one of several rapid taps through, so a double tap
         // calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class MySelftProfitViewV3_ViewBinding implements Unbinder {
         target.no_use_dcjf_line = Utils.findRequiredViewAsType(source, R.id.no_use_dcjf_line, "field 'no_use_dcjf_line'", LinearLayout.class);
         // Views bound only for clicks are not assigned to any field of the target.
         view = Utils.findRequiredView(source, R.id.balance_ll, "method 'onBalanceClick'");
-        view2131296374 = view;
+        balanceLlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class MySelftProfitViewV3_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.exchange_gold_ll, "method 'onIntegralClick'");
-        view2131296908 = view;
+        exchangeGoldLlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class MySelftProfitViewV3_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.helf_layout, "method 'onHelfLayoutClick'");
-        view2131297154 = view;
+        helfLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -135,13 +135,13 @@ public class MySelftProfitViewV3_ViewBinding implements Unbinder {
 
         // Listeners are removed because each anonymous listener holds the target. Left in place,
         // they would keep the target reachable through its views.
-        view2131297683.setOnClickListener(null);
-        view2131297683 = null;
-        view2131296374.setOnClickListener(null);
-        view2131296374 = null;
-        view2131296908.setOnClickListener(null);
-        view2131296908 = null;
-        view2131297154.setOnClickListener(null);
-        view2131297154 = null;
+        lookDetailsView.setOnClickListener(null);
+        lookDetailsView = null;
+        balanceLlView.setOnClickListener(null);
+        balanceLlView = null;
+        exchangeGoldLlView.setOnClickListener(null);
+        exchangeGoldLlView = null;
+        helfLayoutView.setOnClickListener(null);
+        helfLayoutView = null;
     }
 }

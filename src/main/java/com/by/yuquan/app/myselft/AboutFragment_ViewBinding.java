@@ -19,13 +19,13 @@ import com.by.yuquan.app.R;
 public class AboutFragment_ViewBinding implements Unbinder {
   private AboutFragment target;
 
-  private View view2131299365;
+  private View yinsizhengceView;
 
-  private View view2131299246;
+  private View userxieyiView;
 
-  private View view2131297425;
+  private View jiaoyixieyiView;
 
-  private View view2131299200;
+  private View updateAppView;
 
   @UiThread
   public AboutFragment_ViewBinding(final AboutFragment target, View source) {
@@ -38,7 +38,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
     target.rl_version = Utils.findRequiredViewAsType(source, R.id.rl_version, "field 'rl_version'", RelativeLayout.class);
     target.isupdate_app_txt = Utils.findRequiredViewAsType(source, R.id.isupdate_app_txt, "field 'isupdate_app_txt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.yinsizhengce, "method 'yinsizhengce'");
-    view2131299365 = view;
+    yinsizhengceView = view;
     // ButterKnife's debouncing listener. The target methods add their own ClickUtils check on top
     // of it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.userxieyi, "method 'userxieyi'");
-    view2131299246 = view;
+    userxieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.jiaoyixieyi, "method 'jiaoyixieyi'");
-    view2131297425 = view;
+    jiaoyixieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.updateApp, "method 'updateApp'");
-    view2131299200 = view;
+    updateAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,13 +86,13 @@ public class AboutFragment_ViewBinding implements Unbinder {
     target.isupdate_app_txt = null;
 
     // Clearing the listeners stops the views from keeping the fragment reachable after unbind.
-    view2131299365.setOnClickListener(null);
-    view2131299365 = null;
-    view2131299246.setOnClickListener(null);
-    view2131299246 = null;
-    view2131297425.setOnClickListener(null);
-    view2131297425 = null;
-    view2131299200.setOnClickListener(null);
-    view2131299200 = null;
+    yinsizhengceView.setOnClickListener(null);
+    yinsizhengceView = null;
+    userxieyiView.setOnClickListener(null);
+    userxieyiView = null;
+    jiaoyixieyiView.setOnClickListener(null);
+    jiaoyixieyiView = null;
+    updateAppView.setOnClickListener(null);
+    updateAppView = null;
   }
 }

@@ -22,11 +22,11 @@ import com.by.yuquan.app.base.RoundImageView;
 public class CustomerServiceFragment_ViewBinding implements Unbinder {
   private CustomerServiceFragment target;
 
-  private View view2131297300;
+  private View ivCloseWinView;
 
-  private View view2131297006;
+  private View fuzhiView;
 
-  private View view2131296470;
+  private View btnGoAddView;
 
   @UiThread
   public CustomerServiceFragment_ViewBinding(final CustomerServiceFragment target, View source) {
@@ -41,7 +41,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     // not ImageView.
     view = Utils.findRequiredView(source, R.id.iv_closeWin, "field 'ivCloseWin' and method 'onIvCloseWinClicked'");
     target.ivCloseWin = Utils.castView(view, R.id.iv_closeWin, "field 'ivCloseWin'", ImageView.class);
-    view2131297300 = view;
+    ivCloseWinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_goAdd, "field 'btnGoAdd' and method 'onBtnGoAddClicked'");
     // The same dual binding applies here, and the view must be a Button.
     target.btnGoAdd = Utils.castView(view, R.id.btn_goAdd, "field 'btnGoAdd'", Button.class);
-    view2131296470 = view;
+    btnGoAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     target.rlPartA = Utils.findRequiredViewAsType(source, R.id.rl_partA, "field 'rlPartA'", RelativeLayout.class);
     // Only a click handler is bound here, so no fragment field receives this view.
     view = Utils.findRequiredView(source, R.id.fuzhi, "method 'fuzhi'");
-    view2131297006 = view;
+    fuzhiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     target.btnGoAdd = null;
     target.rlPartA = null;
 
-    view2131297300.setOnClickListener(null);
-    view2131297300 = null;
-    view2131296470.setOnClickListener(null);
-    view2131296470 = null;
-    view2131297006.setOnClickListener(null);
-    view2131297006 = null;
+    ivCloseWinView.setOnClickListener(null);
+    ivCloseWinView = null;
+    btnGoAddView.setOnClickListener(null);
+    btnGoAddView = null;
+    fuzhiView.setOnClickListener(null);
+    fuzhiView = null;
   }
 }

@@ -29,11 +29,11 @@ public class HomeSearchFragment_ViewBinding implements Unbinder {
    * Each view that gets a click listener is also stored here. unbind() can then remove the
    * listener after the target's own fields have been nulled.
    */
-  private View view2131298705;
+  private View titleBarBackView;
 
-  private View view2131298363;
+  private View searchEditView;
 
-  private View view2131298382;
+  private View searchQuxiaoBtnView;
 
   /**
    * Must run on the main thread, after source has been inflated. Every lookup is required: a
@@ -50,7 +50,7 @@ public class HomeSearchFragment_ViewBinding implements Unbinder {
     // and then cast, so the field and the listener always refer to the same view.
     view = Utils.findRequiredView(source, R.id.titleBar_back, "field 'titleBar_back' and method 'back'");
     target.titleBar_back = Utils.castView(view, R.id.titleBar_back, "field 'titleBar_back'", LinearLayout.class);
-    view2131298705 = view;
+    titleBarBackView = view;
     // The debouncing listener merges rapid repeated taps into one back() call. The anonymous class
     // holds target, so it keeps the fragment reachable until unbind() removes it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class HomeSearchFragment_ViewBinding implements Unbinder {
     // change to that method affects both views.
     view = Utils.findRequiredView(source, R.id.search_edit, "field 'search_edit' and method 'onSearchClick'");
     target.search_edit = Utils.castView(view, R.id.search_edit, "field 'search_edit'", EditText.class);
-    view2131298363 = view;
+    searchEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class HomeSearchFragment_ViewBinding implements Unbinder {
     // tell which of the two views was tapped.
     view = Utils.findRequiredView(source, R.id.search_quxiao_btn, "field 'search_quxiao_btn' and method 'onSearchClick'");
     target.search_quxiao_btn = Utils.castView(view, R.id.search_quxiao_btn, "field 'search_quxiao_btn'", LinearLayout.class);
-    view2131298382 = view;
+    searchQuxiaoBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,11 +170,11 @@ public class HomeSearchFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the last references that the views hold to the fragment. The
     // stored fields are then cleared as well.
-    view2131298705.setOnClickListener(null);
-    view2131298705 = null;
-    view2131298363.setOnClickListener(null);
-    view2131298363 = null;
-    view2131298382.setOnClickListener(null);
-    view2131298382 = null;
+    titleBarBackView.setOnClickListener(null);
+    titleBarBackView = null;
+    searchEditView.setOnClickListener(null);
+    searchEditView = null;
+    searchQuxiaoBtnView.setOnClickListener(null);
+    searchQuxiaoBtnView = null;
   }
 }

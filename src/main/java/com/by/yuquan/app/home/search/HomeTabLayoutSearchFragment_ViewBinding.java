@@ -28,11 +28,11 @@ import com.by.yuquan.base.view.SwipeRefreshLayoutHorizontal;
 public class HomeTabLayoutSearchFragment_ViewBinding implements Unbinder {
   private HomeTabLayoutSearchFragment target;
 
-  private View view2131298705;
+  private View titleBarBackView;
 
-  private View view2131298363;
+  private View searchEditView;
 
-  private View view2131298382;
+  private View searchQuxiaoBtnView;
 
   /**
    * Must run on the main thread, after source has been inflated. A missing id or a view of the
@@ -48,7 +48,7 @@ public class HomeTabLayoutSearchFragment_ViewBinding implements Unbinder {
     // back(). Repeated fast taps result in a single call.
     view = Utils.findRequiredView(source, R.id.titleBar_back, "field 'titleBar_back' and method 'back'");
     target.titleBar_back = Utils.castView(view, R.id.titleBar_back, "field 'titleBar_back'", LinearLayout.class);
-    view2131298705 = view;
+    titleBarBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class HomeTabLayoutSearchFragment_ViewBinding implements Unbinder {
     target.title_left = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'title_left'", TextView.class);
     view = Utils.findRequiredView(source, R.id.search_edit, "field 'search_edit' and method 'onSearchClick'");
     target.search_edit = Utils.castView(view, R.id.search_edit, "field 'search_edit'", EditText.class);
-    view2131298363 = view;
+    searchEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class HomeTabLayoutSearchFragment_ViewBinding implements Unbinder {
     // Both search_edit and this view call onSearchClick(), so the handler cannot tell them apart.
     view = Utils.findRequiredView(source, R.id.search_quxiao_btn, "field 'search_quxiao_btn' and method 'onSearchClick'");
     target.search_quxiao_btn = Utils.castView(view, R.id.search_quxiao_btn, "field 'search_quxiao_btn'", LinearLayout.class);
-    view2131298382 = view;
+    searchQuxiaoBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,11 +126,11 @@ public class HomeTabLayoutSearchFragment_ViewBinding implements Unbinder {
 
     // The stored views are still reachable after the target's fields have been nulled. Their
     // listeners hold target and are removed here.
-    view2131298705.setOnClickListener(null);
-    view2131298705 = null;
-    view2131298363.setOnClickListener(null);
-    view2131298363 = null;
-    view2131298382.setOnClickListener(null);
-    view2131298382 = null;
+    titleBarBackView.setOnClickListener(null);
+    titleBarBackView = null;
+    searchEditView.setOnClickListener(null);
+    searchEditView = null;
+    searchQuxiaoBtnView.setOnClickListener(null);
+    searchQuxiaoBtnView = null;
   }
 }

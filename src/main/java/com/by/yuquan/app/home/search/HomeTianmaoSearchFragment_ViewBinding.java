@@ -25,11 +25,11 @@ import com.by.yuquan.base.view.SwipeRefreshLayoutHorizontal;
 public class HomeTianmaoSearchFragment_ViewBinding implements Unbinder {
   private HomeTianmaoSearchFragment target;
 
-  private View view2131298705;
+  private View titleBarBackView;
 
-  private View view2131298363;
+  private View searchEditView;
 
-  private View view2131298382;
+  private View searchQuxiaoBtnView;
 
   /**
    * Must run on the main thread, after source has been inflated. Every lookup is required: a
@@ -46,7 +46,7 @@ public class HomeTianmaoSearchFragment_ViewBinding implements Unbinder {
     // share the same view.
     view = Utils.findRequiredView(source, R.id.titleBar_back, "field 'titleBar_back' and method 'back'");
     target.titleBar_back = Utils.castView(view, R.id.titleBar_back, "field 'titleBar_back'", LinearLayout.class);
-    view2131298705 = view;
+    titleBarBackView = view;
     // The debouncing listener merges rapid repeated taps into one back() call. It holds target
     // until unbind() removes it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class HomeTianmaoSearchFragment_ViewBinding implements Unbinder {
     // Tapping the edit box runs onSearchClick(), the same handler that search_quxiao_btn uses.
     view = Utils.findRequiredView(source, R.id.search_edit, "field 'search_edit' and method 'onSearchClick'");
     target.search_edit = Utils.castView(view, R.id.search_edit, "field 'search_edit'", EditText.class);
-    view2131298363 = view;
+    searchEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class HomeTianmaoSearchFragment_ViewBinding implements Unbinder {
     // tell which view was tapped.
     view = Utils.findRequiredView(source, R.id.search_quxiao_btn, "field 'search_quxiao_btn' and method 'onSearchClick'");
     target.search_quxiao_btn = Utils.castView(view, R.id.search_quxiao_btn, "field 'search_quxiao_btn'", LinearLayout.class);
-    view2131298382 = view;
+    searchQuxiaoBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,11 +163,11 @@ public class HomeTianmaoSearchFragment_ViewBinding implements Unbinder {
 
     // These stored references outlive the cleared target fields. They let each listener, which
     // captures target, be removed.
-    view2131298705.setOnClickListener(null);
-    view2131298705 = null;
-    view2131298363.setOnClickListener(null);
-    view2131298363 = null;
-    view2131298382.setOnClickListener(null);
-    view2131298382 = null;
+    titleBarBackView.setOnClickListener(null);
+    titleBarBackView = null;
+    searchEditView.setOnClickListener(null);
+    searchEditView = null;
+    searchQuxiaoBtnView.setOnClickListener(null);
+    searchQuxiaoBtnView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.by.yuquan.app.base.tablayout.SlidingTabLayout;
 public class MyOrderMainFragment_ViewBinding implements Unbinder {
   private MyOrderMainFragment target;
 
-  private View view2131298588;
+  private View sousouLayoutView;
 
-  private View view2131298688;
+  private View timeSearchLayoutView;
 
   @UiThread
   public MyOrderMainFragment_ViewBinding(final MyOrderMainFragment target, View source) {
@@ -36,7 +36,7 @@ public class MyOrderMainFragment_ViewBinding implements Unbinder {
     target.selectDate_layout = Utils.findRequiredViewAsType(source, R.id.selectDate_layout, "field 'selectDate_layout'", LinearLayout.class);
     target.selectDate = Utils.findRequiredViewAsType(source, R.id.selectDate, "field 'selectDate'", CalendarView.class);
     view = Utils.findRequiredView(source, R.id.sousou_layout, "method 'onSeachOrderClick'");
-    view2131298588 = view;
+    sousouLayoutView = view;
     // The debouncing listener drops a click that follows another bound click too closely, so one
     // tap does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class MyOrderMainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.timeSearch_layout, "method 'selectDate'");
-    view2131298688 = view;
+    timeSearchLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class MyOrderMainFragment_ViewBinding implements Unbinder {
     target.selectDate = null;
 
     // The listeners are detached so the kept views stop referencing the fragment.
-    view2131298588.setOnClickListener(null);
-    view2131298588 = null;
-    view2131298688.setOnClickListener(null);
-    view2131298688 = null;
+    sousouLayoutView.setOnClickListener(null);
+    sousouLayoutView = null;
+    timeSearchLayoutView.setOnClickListener(null);
+    timeSearchLayoutView = null;
   }
 }

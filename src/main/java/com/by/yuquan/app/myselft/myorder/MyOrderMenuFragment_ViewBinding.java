@@ -18,13 +18,13 @@ import com.by.yuquan.app.R;
 public class MyOrderMenuFragment_ViewBinding implements Unbinder {
   private MyOrderMenuFragment target;
 
-  private View view2131298658;
+  private View taokeLayoutView;
 
-  private View view2131298498;
+  private View shangchengLayoutView;
 
-  private View view2131297907;
+  private View otoLayoutView;
 
-  private View view2131299355;
+  private View xingyongkaLayoutView;
 
   @UiThread
   public MyOrderMenuFragment_ViewBinding(final MyOrderMenuFragment target, View source) {
@@ -32,10 +32,10 @@ public class MyOrderMenuFragment_ViewBinding implements Unbinder {
 
     View view;
     // castView checks that the found view is a RelativeLayout. The same view is kept in
-    // view2131298658 so unbind can detach its listener.
+    // taokeLayoutView so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.taoke_layout, "field 'taoke_layout' and method 'onItemClickLister'");
     target.taoke_layout = Utils.castView(view, R.id.taoke_layout, "field 'taoke_layout'", RelativeLayout.class);
-    view2131298658 = view;
+    taokeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class MyOrderMenuFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.shangcheng_layout, "field 'shangcheng_layout' and method 'onItemClickLister'");
     target.shangcheng_layout = Utils.castView(view, R.id.shangcheng_layout, "field 'shangcheng_layout'", RelativeLayout.class);
-    view2131298498 = view;
+    shangchengLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MyOrderMenuFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.oto_layout, "field 'oto_layout' and method 'onItemClickLister'");
     target.oto_layout = Utils.castView(view, R.id.oto_layout, "field 'oto_layout'", RelativeLayout.class);
-    view2131297907 = view;
+    otoLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MyOrderMenuFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.xingyongka_layout, "field 'xingyongka_layout' and method 'onItemClickLister'");
     target.xingyongka_layout = Utils.castView(view, R.id.xingyongka_layout, "field 'xingyongka_layout'", RelativeLayout.class);
-    view2131299355 = view;
+    xingyongkaLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,13 +93,13 @@ public class MyOrderMenuFragment_ViewBinding implements Unbinder {
     target.taokeName = null;
 
     // Clearing the listeners stops the row views from holding the fragment after unbind.
-    view2131298658.setOnClickListener(null);
-    view2131298658 = null;
-    view2131298498.setOnClickListener(null);
-    view2131298498 = null;
-    view2131297907.setOnClickListener(null);
-    view2131297907 = null;
-    view2131299355.setOnClickListener(null);
-    view2131299355 = null;
+    taokeLayoutView.setOnClickListener(null);
+    taokeLayoutView = null;
+    shangchengLayoutView.setOnClickListener(null);
+    shangchengLayoutView = null;
+    otoLayoutView.setOnClickListener(null);
+    otoLayoutView = null;
+    xingyongkaLayoutView.setOnClickListener(null);
+    xingyongkaLayoutView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.by.yuquan.app.R;
 public class SettingIpActivity_ViewBinding implements Unbinder {
   private SettingIpActivity target;
 
-  private View view2131298616;
+  private View submitView;
 
   @UiThread
   public SettingIpActivity_ViewBinding(SettingIpActivity target) {
@@ -35,7 +35,7 @@ public class SettingIpActivity_ViewBinding implements Unbinder {
     target.h5Url = Utils.findRequiredViewAsType(source, R.id.h5Url, "field 'h5Url'", EditText.class);
     target.serviceUrl = Utils.findRequiredViewAsType(source, R.id.serviceUrl, "field 'serviceUrl'", EditText.class);
     view = Utils.findRequiredView(source, R.id.submit, "method 'onSubmitClick'");
-    view2131298616 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class SettingIpActivity_ViewBinding implements Unbinder {
     target.h5Url = null;
     target.serviceUrl = null;
 
-    view2131298616.setOnClickListener(null);
-    view2131298616 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

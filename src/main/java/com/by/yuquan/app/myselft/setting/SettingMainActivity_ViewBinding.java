@@ -17,41 +17,41 @@ import com.by.yuquan.app.R;
 public class SettingMainActivity_ViewBinding implements Unbinder {
   private SettingMainActivity target;
 
-  private View view2131298176;
+  private View rightTextLayoutView;
 
-  private View view2131296409;
+  private View bingdingMobileLayoutView;
 
-  private View view2131296603;
+  private View changeRealnameView;
 
-  private View view2131298480;
+  private View settingIpView;
 
-  private View view2131296629;
+  private View checkappupdateView;
 
-  private View view2131296602;
+  private View changeNicknameView;
 
-  private View view2131298479;
+  private View settingClearView;
 
-  private View view2131296911;
+  private View exitLoginView;
 
-  private View view2131299330;
+  private View weixNumberLayoutView;
 
-  private View view2131297722;
+  private View messageremindLayoutView;
 
-  private View view2131296412;
+  private View bingdingZfbLayoutView;
 
-  private View view2131296411;
+  private View bingdingWxLayoutView;
 
-  private View view2131297772;
+  private View myLabelLayoutView;
 
-  private View view2131296600;
+  private View chagedPhoneView;
 
-  private View view2131296599;
+  private View chagedPWDView;
 
-  private View view2131298245;
+  private View rlSetPasswordView;
 
-  private View view2131297981;
+  private View privacySettingsLayoutView;
 
-  private View view2131298656;
+  private View taobaorenzhengView;
 
   @UiThread
   public SettingMainActivity_ViewBinding(SettingMainActivity target) {
@@ -65,7 +65,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'onEditBtnClick'");
     target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
-    view2131298176 = view;
+    rightTextLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
     target.weixin_right_txt = Utils.findRequiredViewAsType(source, R.id.weixin_right_txt, "field 'weixin_right_txt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bingding_mobile_layout, "field 'bingding_mobile_layout' and method 'setMobile'");
     target.bingding_mobile_layout = Utils.castView(view, R.id.bingding_mobile_layout, "field 'bingding_mobile_layout'", RelativeLayout.class);
-    view2131296409 = view;
+    bingdingMobileLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
     target.realname_text = Utils.findRequiredViewAsType(source, R.id.realname_text, "field 'realname_text'", TextView.class);
     view = Utils.findRequiredView(source, R.id.changeRealname, "field 'changeRealname' and method 'changeRealname'");
     target.changeRealname = Utils.castView(view, R.id.changeRealname, "field 'changeRealname'", TextView.class);
-    view2131296603 = view;
+    changeRealnameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setting_ip, "field 'setting_ip' and method 'onSettingIPClcik'");
     target.setting_ip = Utils.castView(view, R.id.setting_ip, "field 'setting_ip'", RelativeLayout.class);
-    view2131298480 = view;
+    settingIpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.checkappupdate, "method 'checkappupdate'");
-    view2131296629 = view;
+    checkappupdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.changeNickname, "method 'changeNickname'");
-    view2131296602 = view;
+    changeNicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_clear, "method 'clearMemory'");
-    view2131298479 = view;
+    settingClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.exit_login, "method 'exitLoginClick'");
-    view2131296911 = view;
+    exitLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.weixNumber_layout, "method 'addWeiNumber'");
-    view2131299330 = view;
+    weixNumberLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.messageremind_layout, "method 'settingMsgRemid'");
-    view2131297722 = view;
+    messageremindLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bingding_zfb_layout, "method 'bindingZFB'");
-    view2131296412 = view;
+    bingdingZfbLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bingding_wx_layout, "method 'bindingWX'");
-    view2131296411 = view;
+    bingdingWxLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.myLabelLayout, "method 'myLabelClick'");
-    view2131297772 = view;
+    myLabelLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.chagedPhone, "method 'chagedPhone'");
-    view2131296600 = view;
+    chagedPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,7 +195,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.chagedPWD, "method 'chagedPWD'");
-    view2131296599 = view;
+    chagedPWDView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -203,7 +203,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_set_password, "method 'setTransactionPWD'");
-    view2131298245 = view;
+    rlSetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -211,7 +211,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.privacy_settings_layout, "method 'setPrivacy'");
-    view2131297981 = view;
+    privacySettingsLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -219,7 +219,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.taobaorenzheng, "method 'taobaorenzheng'");
-    view2131298656 = view;
+    taobaorenzhengView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -255,41 +255,41 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
     target.changeRealname = null;
     target.setting_ip = null;
 
-    view2131298176.setOnClickListener(null);
-    view2131298176 = null;
-    view2131296409.setOnClickListener(null);
-    view2131296409 = null;
-    view2131296603.setOnClickListener(null);
-    view2131296603 = null;
-    view2131298480.setOnClickListener(null);
-    view2131298480 = null;
-    view2131296629.setOnClickListener(null);
-    view2131296629 = null;
-    view2131296602.setOnClickListener(null);
-    view2131296602 = null;
-    view2131298479.setOnClickListener(null);
-    view2131298479 = null;
-    view2131296911.setOnClickListener(null);
-    view2131296911 = null;
-    view2131299330.setOnClickListener(null);
-    view2131299330 = null;
-    view2131297722.setOnClickListener(null);
-    view2131297722 = null;
-    view2131296412.setOnClickListener(null);
-    view2131296412 = null;
-    view2131296411.setOnClickListener(null);
-    view2131296411 = null;
-    view2131297772.setOnClickListener(null);
-    view2131297772 = null;
-    view2131296600.setOnClickListener(null);
-    view2131296600 = null;
-    view2131296599.setOnClickListener(null);
-    view2131296599 = null;
-    view2131298245.setOnClickListener(null);
-    view2131298245 = null;
-    view2131297981.setOnClickListener(null);
-    view2131297981 = null;
-    view2131298656.setOnClickListener(null);
-    view2131298656 = null;
+    rightTextLayoutView.setOnClickListener(null);
+    rightTextLayoutView = null;
+    bingdingMobileLayoutView.setOnClickListener(null);
+    bingdingMobileLayoutView = null;
+    changeRealnameView.setOnClickListener(null);
+    changeRealnameView = null;
+    settingIpView.setOnClickListener(null);
+    settingIpView = null;
+    checkappupdateView.setOnClickListener(null);
+    checkappupdateView = null;
+    changeNicknameView.setOnClickListener(null);
+    changeNicknameView = null;
+    settingClearView.setOnClickListener(null);
+    settingClearView = null;
+    exitLoginView.setOnClickListener(null);
+    exitLoginView = null;
+    weixNumberLayoutView.setOnClickListener(null);
+    weixNumberLayoutView = null;
+    messageremindLayoutView.setOnClickListener(null);
+    messageremindLayoutView = null;
+    bingdingZfbLayoutView.setOnClickListener(null);
+    bingdingZfbLayoutView = null;
+    bingdingWxLayoutView.setOnClickListener(null);
+    bingdingWxLayoutView = null;
+    myLabelLayoutView.setOnClickListener(null);
+    myLabelLayoutView = null;
+    chagedPhoneView.setOnClickListener(null);
+    chagedPhoneView = null;
+    chagedPWDView.setOnClickListener(null);
+    chagedPWDView = null;
+    rlSetPasswordView.setOnClickListener(null);
+    rlSetPasswordView = null;
+    privacySettingsLayoutView.setOnClickListener(null);
+    privacySettingsLayoutView = null;
+    taobaorenzhengView.setOnClickListener(null);
+    taobaorenzhengView = null;
   }
 }

@@ -31,15 +31,15 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
    * Each of these fields keeps a clicked view so unbind can detach its listener. Without it the
    * listener, which captures the fragment, would outlive the binding.
    */
-  private View view2131296333;
+  private View allFanView;
 
-  private View view2131299446;
+  private View zhishuFansLayoutView;
 
-  private View view2131297422;
+  private View jiantuiFansLayoutView;
 
-  private View view2131297689;
+  private View lookMyreferrerLayoutView;
 
-  private View view2131298355;
+  private View seachFansBtnView;
 
   @UiThread
   public MyFansListFragment_v3_ViewBinding(final MyFansListFragment_v3 target, View source) {
@@ -75,7 +75,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
     // id. The debouncing listener drops a click that arrives before the previous one's handling
     // has returned to the main loop, and that guard is shared by every debounced view.
     view = Utils.findRequiredView(source, R.id.all_fan, "method 'onViewClickLister'");
-    view2131296333 = view;
+    allFanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -83,7 +83,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.zhishu_fans_layout, "method 'onViewClickLister'");
-    view2131299446 = view;
+    zhishuFansLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -91,7 +91,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.jiantui_fans_layout, "method 'onViewClickLister'");
-    view2131297422 = view;
+    jiantuiFansLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -99,7 +99,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.look_myreferrer_layout, "method 'onViewClickLister'");
-    view2131297689 = view;
+    lookMyreferrerLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -107,7 +107,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.seach_fans_btn, "method 'onViewClickLister'");
-    view2131298355 = view;
+    seachFansBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -148,15 +148,15 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the detached views no longer
     // hold the fragment.
-    view2131296333.setOnClickListener(null);
-    view2131296333 = null;
-    view2131299446.setOnClickListener(null);
-    view2131299446 = null;
-    view2131297422.setOnClickListener(null);
-    view2131297422 = null;
-    view2131297689.setOnClickListener(null);
-    view2131297689 = null;
-    view2131298355.setOnClickListener(null);
-    view2131298355 = null;
+    allFanView.setOnClickListener(null);
+    allFanView = null;
+    zhishuFansLayoutView.setOnClickListener(null);
+    zhishuFansLayoutView = null;
+    jiantuiFansLayoutView.setOnClickListener(null);
+    jiantuiFansLayoutView = null;
+    lookMyreferrerLayoutView.setOnClickListener(null);
+    lookMyreferrerLayoutView = null;
+    seachFansBtnView.setOnClickListener(null);
+    seachFansBtnView = null;
   }
 }

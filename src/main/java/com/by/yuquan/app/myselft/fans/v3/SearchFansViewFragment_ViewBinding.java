@@ -23,13 +23,13 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the listeners, which capture the fragment.
    */
-  private View view2131298440;
+  private View searchResultZhLayoutView;
 
-  private View view2131298444;
+  private View searchResultZongzhuanLayoutView;
 
-  private View view2131298387;
+  private View searchResultDdslLayoutView;
 
-  private View view2131298426;
+  private View searchResultYhdjLayoutView;
 
   @UiThread
   public SearchFansViewFragment_ViewBinding(final SearchFansViewFragment target, View source) {
@@ -50,7 +50,7 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     // castView checks its type, and the quoted text names both uses in any error.
     view = Utils.findRequiredView(source, R.id.search_result_zh_layout, "field 'search_result_zh_layout' and method 'onSortClick'");
     target.search_result_zh_layout = Utils.castView(view, R.id.search_result_zh_layout, "field 'search_result_zh_layout'", LinearLayout.class);
-    view2131298440 = view;
+    searchResultZhLayoutView = view;
     // onSortClick switches on the view id, so each of the four must keep its own id. Debouncing
     // drops a tap that arrives before the previous one's handling has returned to the main loop.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     target.sort_layout = Utils.findRequiredViewAsType(source, R.id.sort_layout, "field 'sort_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.search_result_zongzhuan_layout, "field 'search_result_zongzhuan_layout' and method 'onSortClick'");
     target.search_result_zongzhuan_layout = Utils.castView(view, R.id.search_result_zongzhuan_layout, "field 'search_result_zongzhuan_layout'", LinearLayout.class);
-    view2131298444 = view;
+    searchResultZongzhuanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -73,7 +73,7 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_result_ddsl_layout, "field 'search_result_ddsl_layout' and method 'onSortClick'");
     target.search_result_ddsl_layout = Utils.castView(view, R.id.search_result_ddsl_layout, "field 'search_result_ddsl_layout'", LinearLayout.class);
-    view2131298387 = view;
+    searchResultDdslLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -82,7 +82,7 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_result_yhdj_layout, "field 'search_result_yhdj_layout' and method 'onSortClick'");
     target.search_result_yhdj_layout = Utils.castView(view, R.id.search_result_yhdj_layout, "field 'search_result_yhdj_layout'", LinearLayout.class);
-    view2131298426 = view;
+    searchResultYhdjLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -117,13 +117,13 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the views stop holding the
     // fragment.
-    view2131298440.setOnClickListener(null);
-    view2131298440 = null;
-    view2131298444.setOnClickListener(null);
-    view2131298444 = null;
-    view2131298387.setOnClickListener(null);
-    view2131298387 = null;
-    view2131298426.setOnClickListener(null);
-    view2131298426 = null;
+    searchResultZhLayoutView.setOnClickListener(null);
+    searchResultZhLayoutView = null;
+    searchResultZongzhuanLayoutView.setOnClickListener(null);
+    searchResultZongzhuanLayoutView = null;
+    searchResultDdslLayoutView.setOnClickListener(null);
+    searchResultDdslLayoutView = null;
+    searchResultYhdjLayoutView.setOnClickListener(null);
+    searchResultYhdjLayoutView = null;
   }
 }

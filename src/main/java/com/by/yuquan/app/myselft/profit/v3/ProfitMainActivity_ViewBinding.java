@@ -26,29 +26,29 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
    * These views only carry a click handler. They are kept here so unbind can detach their
    * listeners.
    */
-  private View view2131298176;
+  private View rightTextLayoutView;
 
-  private View view2131298733;
+  private View tixianBtnView;
 
-  private View view2131298661;
+  private View tbLayoutView;
 
-  private View view2131297416;
+  private View jdLayoutView;
 
-  private View view2131297941;
+  private View pddLayoutView;
 
-  private View view2131298129;
+  private View remind1View;
 
-  private View view2131298130;
+  private View remind2View;
 
-  private View view2131298131;
+  private View remind3View;
 
-  private View view2131298132;
+  private View remind4View;
 
-  private View view2131298133;
+  private View remind5View;
 
-  private View view2131298134;
+  private View remind6View;
 
-  private View view2131298135;
+  private View remind7View;
 
   /**
    * Searches from the window's decor view, so the content view must already be set. Otherwise the
@@ -72,7 +72,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
     // This view is both a field and a click target, so it is found once and cast here instead of
     // being looked up twice.
     target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
-    view2131298176 = view;
+    rightTextLayoutView = view;
     // Debouncing listeners share one enabled flag. After any click, further clicks on any of these
     // views are ignored until the main thread re-enables them on its next pass.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -102,7 +102,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
     target.jd_checked = Utils.findRequiredViewAsType(source, R.id.jd_checked, "field 'jd_checked'", LinearLayout.class);
     target.pdd_checked = Utils.findRequiredViewAsType(source, R.id.pdd_checked, "field 'pdd_checked'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tixianBtn, "method 'onTixianClick'");
-    view2131298733 = view;
+    tixianBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -112,7 +112,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
     // tb_layout, jd_layout and pdd_layout all share onTbJdPddClick. The clicked view is passed so
     // the handler can tell them apart by id.
     view = Utils.findRequiredView(source, R.id.tb_layout, "method 'onTbJdPddClick'");
-    view2131298661 = view;
+    tbLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -120,7 +120,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.jd_layout, "method 'onTbJdPddClick'");
-    view2131297416 = view;
+    jdLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -128,7 +128,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pdd_layout, "method 'onTbJdPddClick'");
-    view2131297941 = view;
+    pddLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -137,7 +137,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
     });
     // remind1 to remind7 all go to onRemindClick with the clicked view, for the same reason.
     view = Utils.findRequiredView(source, R.id.remind1, "method 'onRemindClick'");
-    view2131298129 = view;
+    remind1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -145,7 +145,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.remind2, "method 'onRemindClick'");
-    view2131298130 = view;
+    remind2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -153,7 +153,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.remind3, "method 'onRemindClick'");
-    view2131298131 = view;
+    remind3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -161,7 +161,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.remind4, "method 'onRemindClick'");
-    view2131298132 = view;
+    remind4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -169,7 +169,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.remind5, "method 'onRemindClick'");
-    view2131298133 = view;
+    remind5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -177,7 +177,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.remind6, "method 'onRemindClick'");
-    view2131298134 = view;
+    remind6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -185,7 +185,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.remind7, "method 'onRemindClick'");
-    view2131298135 = view;
+    remind7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -230,29 +230,29 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target. Detaching it stops a view that outlives the activity from
     // keeping it alive or calling into it after unbind.
-    view2131298176.setOnClickListener(null);
-    view2131298176 = null;
-    view2131298733.setOnClickListener(null);
-    view2131298733 = null;
-    view2131298661.setOnClickListener(null);
-    view2131298661 = null;
-    view2131297416.setOnClickListener(null);
-    view2131297416 = null;
-    view2131297941.setOnClickListener(null);
-    view2131297941 = null;
-    view2131298129.setOnClickListener(null);
-    view2131298129 = null;
-    view2131298130.setOnClickListener(null);
-    view2131298130 = null;
-    view2131298131.setOnClickListener(null);
-    view2131298131 = null;
-    view2131298132.setOnClickListener(null);
-    view2131298132 = null;
-    view2131298133.setOnClickListener(null);
-    view2131298133 = null;
-    view2131298134.setOnClickListener(null);
-    view2131298134 = null;
-    view2131298135.setOnClickListener(null);
-    view2131298135 = null;
+    rightTextLayoutView.setOnClickListener(null);
+    rightTextLayoutView = null;
+    tixianBtnView.setOnClickListener(null);
+    tixianBtnView = null;
+    tbLayoutView.setOnClickListener(null);
+    tbLayoutView = null;
+    jdLayoutView.setOnClickListener(null);
+    jdLayoutView = null;
+    pddLayoutView.setOnClickListener(null);
+    pddLayoutView = null;
+    remind1View.setOnClickListener(null);
+    remind1View = null;
+    remind2View.setOnClickListener(null);
+    remind2View = null;
+    remind3View.setOnClickListener(null);
+    remind3View = null;
+    remind4View.setOnClickListener(null);
+    remind4View = null;
+    remind5View.setOnClickListener(null);
+    remind5View = null;
+    remind6View.setOnClickListener(null);
+    remind6View = null;
+    remind7View.setOnClickListener(null);
+    remind7View = null;
   }
 }
