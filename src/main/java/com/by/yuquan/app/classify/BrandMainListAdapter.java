@@ -38,9 +38,9 @@ public class BrandMainListAdapter extends CommonAdapter<HashMap> {
     protected void convert(ViewHolder holder, HashMap goodsBaseBean, int position) {
         // The thumbnail gets a center crop with 3 dp rounded corners. The disk cache keeps the
         // transformed resource, so the transform is not redone from the source.
-        RequestOptions myOptions = ((RequestOptions) RequestOptions.bitmapTransform(new RoundedCorners(ScreenTools.instance(context).dip2px(3)))
+        RequestOptions myOptions = RequestOptions.bitmapTransform(new RoundedCorners(ScreenTools.instance(context).dip2px(3)))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .skipMemoryCache(false))
+                .skipMemoryCache(false)
                 .transform(new CenterCropRoundCornerTransform(ScreenTools.instance(context).dip2px(3)));
         Glide.with(context).load(goodsBaseBean.get("thumb")).apply(myOptions).into((ImageView) holder.getView(R.id.goodsLogo));
         holder.setText(R.id.goods_title, String.valueOf(goodsBaseBean.get("title")));

@@ -19,7 +19,6 @@ import com.google.gson.Gson;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
@@ -45,9 +44,9 @@ public class SuperBrandHaoSubAdapter extends CommonAdapter<HashMap> {
         holder.setText(R.id.tv_price, String.valueOf(itemBean.get("coupon_price")));
         holder.setText(R.id.yuguzhuang,"预估多彩积分"+itemBean.get("commission_money"));
         holder.setText(R.id.goods_coupon_money, itemBean.get("coupon_money")+"元券");
-        RequestOptions myOptions = ((RequestOptions) RequestOptions.bitmapTransform(new RoundedCorners(ScreenTools.instance(context).dip2px(3)))
+        RequestOptions myOptions = RequestOptions.bitmapTransform(new RoundedCorners(ScreenTools.instance(context).dip2px(3)))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .skipMemoryCache(false))
+                .skipMemoryCache(false)
                 .transform(new CenterCropRoundCornerTransform(ScreenTools.instance(context).dip2px(3)));
         Glide.with(context).load(itemBean.get("thumb")).apply(myOptions).into((ImageView) holder.getView(R.id.iv_img));
         // The listener captures itemBean at bind time. A recycled holder gets a new listener with
@@ -98,8 +97,7 @@ public class SuperBrandHaoSubAdapter extends CommonAdapter<HashMap> {
         }
         // The JSON round trip builds a new HashMap for the extra. Gson reads numeric
         // values back as Double and nested maps as LinkedTreeMap.
-        HashMap shopInfoBean123 = new Gson().fromJson(new Gson().toJson(itemBean), HashMap.class);
-        intent.putExtra("good",(Serializable) shopInfoBean123);
+        intent.putExtra("good", new Gson().fromJson(new Gson().toJson(itemBean), HashMap.class));
         context.startActivity(intent);
     }
 

@@ -69,8 +69,8 @@ public class GridViewGroup extends BaseVewLinearlayout implements View.OnClickLi
 
         // Every constructor inflates the layout into this view, so these lookups find their
         // children whichever constructor was used.
-        LinearLayout rootLayout = (LinearLayout) findViewById(R.id.gridViewgroup_layout_root_layout);
-        TextView title = (TextView) findViewById(R.id.title);
+        LinearLayout rootLayout = findViewById(R.id.gridViewgroup_layout_root_layout);
+        TextView title = findViewById(R.id.title);
         NoSrollGridView gridView = findViewById(R.id.myselft_tools_gridview);
 
         // Double quotes are stripped from the title. A missing title shows "null".

@@ -289,7 +289,7 @@ public class MyDailyGoodsContentFragment extends BaseFragment {
         ((SimpleItemAnimator) dailgoods_content_list.getItemAnimator()).setSupportsChangeAnimations(false);
 
 
-        swiperefreshlayout = (SwipeRefreshLayoutHorizontal) mView.findViewById(R.id.swiperefreshlayout);
+        swiperefreshlayout = mView.findViewById(R.id.swiperefreshlayout);
         swiperefreshlayout.setHeaderView(createHeaderView(swiperefreshlayout));
         swiperefreshlayout.setTargetScrollWithLayout(true);
         swiperefreshlayout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.OnPullRefreshListener() {
@@ -337,7 +337,7 @@ public class MyDailyGoodsContentFragment extends BaseFragment {
                         // paging ends.
                         if (isLoadMoreing) {
                             loadMoreEnabled = enabled;
-                            GifImageView loadingView = (GifImageView) loadMoreAdapter.mFooterView.findViewById(R.id.more_img);
+                            GifImageView loadingView = loadMoreAdapter.mFooterView.findViewById(R.id.more_img);
                             byte[] loading_img = ImageUtils.getLoading_img(getContext());
                             // Loading image bytes from ImageUtils take precedence over the
                             // built-in loading_dialog drawable.
@@ -377,8 +377,8 @@ public class MyDailyGoodsContentFragment extends BaseFragment {
                     // This estimate assumes equal row heights. For example, position 12, height
                     // 350 and top -80 give 4280, which is over 4000, so the button shows. A
                     // missing first view throws, and the exception is swallowed.
-                    int $count = firstVisibilityPosition * firstPositionView - top;
-                    if ($count > 4000) {
+                    int scrolledHeight = firstVisibilityPosition * firstPositionView - top;
+                    if (scrolledHeight > 4000) {
                         floatingactionbutton.setVisibility(View.VISIBLE);
                     } else {
                         floatingactionbutton.setVisibility(View.GONE);

@@ -93,7 +93,7 @@ public class MyselftFragment1 extends BaseFragment {
         EventBus.getDefault().register(this);
 
 
-        ll_layout = (FrameLayout) view.findViewById(R.id.ll_layout);
+        ll_layout = view.findViewById(R.id.ll_layout);
         ImageUtils.setBigImgBackground(getContext(), ivImgBg, R.mipmap.myself_title_bg);
         ImageUtils.setBigImgBackground(getContext(), titlebar_def_13_bg, R.mipmap.myself_title_bg);
         if (AppApplication.MYSELFTCONFIG != null) {
@@ -118,7 +118,7 @@ public class MyselftFragment1 extends BaseFragment {
         tv_title_name = view.findViewById(R.id.tv_title_name);
         iv_title_have_message = view.findViewById(R.id.iv_title_have_message);
         bingdingweixin_tishi_layout = view.findViewById(R.id.bingdingweixin_tishi_layout);
-        myselfTitleBarV3 = (MyselfTitleBarV3) view.findViewWithTag("myselftitlebarv3");
+        myselfTitleBarV3 = view.findViewWithTag("myselftitlebarv3");
 
 
         if (ll_level != null) {
