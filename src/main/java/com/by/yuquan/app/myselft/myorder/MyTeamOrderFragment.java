@@ -142,18 +142,18 @@ public class MyTeamOrderFragment extends BaseFragment{
         }
         // The fallback ids 1, 2 and 3 are the values an item click stores in order_type.
         ArrayList<HashMap> orderTypeList = new ArrayList<>();
-        HashMap freeTrip = new HashMap();
-        freeTrip.put("id",1);
-        freeTrip.put("name","天猫");
-        HashMap singtrip =  new HashMap();
-        singtrip.put("id",2);
-        singtrip.put("name","京东");
-        HashMap prisentTrip =  new HashMap();
-        prisentTrip.put("id",3);
-        prisentTrip.put("name","拼多多");
-        orderTypeList.add(freeTrip);
-        orderTypeList.add(singtrip);
-        orderTypeList.add(prisentTrip);
+        HashMap tmall = new HashMap();
+        tmall.put("id",1);
+        tmall.put("name","天猫");
+        HashMap jd =  new HashMap();
+        jd.put("id",2);
+        jd.put("name","京东");
+        HashMap pdd =  new HashMap();
+        pdd.put("id",3);
+        pdd.put("name","拼多多");
+        orderTypeList.add(tmall);
+        orderTypeList.add(jd);
+        orderTypeList.add(pdd);
         return orderTypeList;
     }
 
@@ -161,7 +161,7 @@ public class MyTeamOrderFragment extends BaseFragment{
         OrderListFragment  orderListFragment = (OrderListFragment) fragmentList.get(currutPage);//当前页面
         // The popup view and its data are built only once. Later changes to the platform list
         // neither resize nor refill it.
-        if (shopTypeView ==null &&shopTypeView ==null) {
+        if (shopTypeView ==null) {
             shopTypeView = View.inflate(getContext(), R.layout.popupwindow_shop_type_layout, null);
             LinearLayout order_layout = shopTypeView.findViewById(R.id.order_layout);//父容器
             RecyclerView mRecycleView = shopTypeView.findViewById(R.id.oredtype_listview);//recycleview实现
